@@ -1,0 +1,35 @@
+package com.lanrobex.metafile.format.records;
+
+import com.lanrobex.metafile.io.RecordInput;
+import com.lanrobex.metafile.record.BaseRecord;
+import com.lanrobex.metafile.format.object.TextBody;
+
+import java.io.IOException;
+
+public class BodyRecord extends BaseRecord {
+
+	private int index;
+	private TextBody body;
+	private int width, height;
+
+	public BodyRecord() {
+		super(1352);
+	}
+
+	public BodyRecord(int index, TextBody text, int width, int height) {
+		this();
+		this.index = index;
+		this.body = text;
+		this.width = width;
+		this.height = height;
+	}
+
+	@Override
+	public void read(RecordInput input, int recLen) throws IOException {
+		// The order is fixed: index, then TextBody reads its own bytes, then width and height.
+		index = input.readInt16();
+		body = new TextBody(input);
+		width = input.readInt16();
+		height = input.readInt16();
+	}
+}

@@ -1,0 +1,33 @@
+package com.lanrobex.metafile.format.records;
+
+import com.lanrobex.metafile.io.RecordInput;
+import com.lanrobex.metafile.record.BaseRecord;
+
+import java.io.IOException;
+
+public class BoundsRecord extends BaseRecord {
+
+    private int x, y, width, height;
+
+    public BoundsRecord() {
+        super(1065);
+    }
+
+    public BoundsRecord(int x, int y, int width, int height) {
+        this();
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public void read(RecordInput input, int recLen) throws IOException {
+        // The position uses readWord and the size uses readSignedShort, in the order x, y, width,
+        // height.
+        x = input.readWord();
+        y = input.readWord();
+        width = input.readSignedShort();
+        height = input.readSignedShort();
+    }
+}

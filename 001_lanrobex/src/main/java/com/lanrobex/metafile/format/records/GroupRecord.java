@@ -1,0 +1,40 @@
+package com.lanrobex.metafile.format.records;
+
+import com.lanrobex.metafile.render.RenderContext;
+import com.lanrobex.metafile.io.RecordInput;
+import com.lanrobex.metafile.record.BaseRecord;
+import com.lanrobex.metafile.format.object.GroupData;
+
+import java.io.IOException;
+
+public class GroupRecord extends BaseRecord {
+
+	private GroupData groupData;
+
+	public GroupRecord() {
+		super(322);
+	}
+
+	/**
+	 * This must run after read, or a null groupData is passed to the context.
+	 */
+	@Override
+	public void render(RenderContext handler) {
+		handler.addObject(groupData);
+	}
+
+	@Override
+	public void read(RecordInput input, int length) throws IOException {
+		// A new GroupData is made on each read, so reading again replaces the earlier contents.
+		groupData = new GroupData();
+		groupData.read(input, length);
+	}
+
+	/**
+	 * Before read has run, groupData is null and this call throws.
+	 */
+	@Override
+	public String toString() {
+		return super.toString() + " " + groupData.toString();
+	}
+}

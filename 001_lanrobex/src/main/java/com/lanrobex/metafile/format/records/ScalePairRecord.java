@@ -1,0 +1,28 @@
+package com.lanrobex.metafile.format.records;
+
+import com.lanrobex.metafile.io.RecordInput;
+import com.lanrobex.metafile.record.BaseRecord;
+
+import java.io.IOException;
+
+public class ScalePairRecord extends BaseRecord {
+
+    private int scaleX, scaleY;
+
+    public ScalePairRecord() {
+        super(529);
+    }
+
+    public ScalePairRecord(int scaleX, int scaleY) {
+        this();
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
+    }
+
+    @Override
+    public void read(RecordInput input, int recLen) throws IOException {
+        // Both factors use readSignedShort, x before y, matching the constructor's argument order.
+        scaleX = input.readSignedShort();
+        scaleY = input.readSignedShort();
+    }
+}

@@ -1,0 +1,569 @@
+package com.lanrobex.oliveboxclient;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.lanrobex.oliveboxclient.media.MediaMode;
+import com.lanrobex.oliveboxclient.message.AuthPacket;
+import com.lanrobex.oliveboxclient.message.ByteStringMessage;
+import com.lanrobex.oliveboxclient.message.CharMessage;
+import com.lanrobex.oliveboxclient.message.ContentMessage;
+import com.lanrobex.oliveboxclient.message.CountMessage;
+import com.lanrobex.oliveboxclient.message.CountMessage2;
+import com.lanrobex.oliveboxclient.message.DataPacket;
+import com.lanrobex.oliveboxclient.message.EmptyBodyMessage;
+import com.lanrobex.oliveboxclient.message.EmptyMessage;
+import com.lanrobex.oliveboxclient.message.FourIntMessage;
+import com.lanrobex.oliveboxclient.message.HeartbeatPacket;
+import com.lanrobex.oliveboxclient.message.IndexMessage;
+import com.lanrobex.oliveboxclient.message.IntMessage;
+import com.lanrobex.oliveboxclient.message.IntMessage4208;
+import com.lanrobex.oliveboxclient.message.IntMessage4210;
+import com.lanrobex.oliveboxclient.message.IntValueMessage;
+import com.lanrobex.oliveboxclient.message.IntValuePacket;
+import com.lanrobex.oliveboxclient.message.IntValuePacket2;
+import com.lanrobex.oliveboxclient.message.KeyedLongMessage;
+import com.lanrobex.oliveboxclient.message.KeyedMessage;
+import com.lanrobex.oliveboxclient.message.LongMessage4168;
+import com.lanrobex.oliveboxclient.message.LongMessage4178;
+import com.lanrobex.oliveboxclient.message.MessagePacket;
+import com.lanrobex.oliveboxclient.message.ModePacket;
+import com.lanrobex.oliveboxclient.message.NumberPacket;
+import com.lanrobex.oliveboxclient.message.PeerMessage;
+import com.lanrobex.oliveboxclient.message.PointMessage;
+import com.lanrobex.oliveboxclient.message.Region;
+import com.lanrobex.oliveboxclient.message.RectPacket;
+import com.lanrobex.oliveboxclient.message.ResetPacket;
+import com.lanrobex.oliveboxclient.message.StatusPacket;
+import com.lanrobex.oliveboxclient.message.TextMessage;
+import com.lanrobex.oliveboxclient.message.TimedMessage;
+import com.lanrobex.oliveboxclient.net.MessageListener;
+import com.lanrobex.oliveboxclient.net.MessageReceiver;
+import com.lanrobex.oliveboxclient.net.NanoHTTPService;
+import com.lanrobex.oliveboxclient.net.http.ApacheHttpService;
+import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.NetworkAddresses;
+import com.lanrobex.oliveboxclientforpersonal.R;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
+/**
+ * Turns each send call into one PeerMessage addressed to the current target. Most calls also
+ * hex-dump the message bytes to the log.
+ */
+public class RemoteControl {
+	/**
+	 * Built eagerly when the class loads. The constructor reads OApplication.getInstance(), so
+	 * this class must not be touched before Application.onCreate has set it, or context stays
+	 * null.
+	 */
+	private static RemoteControl instance=new RemoteControl();
+	public static String sampleImageUrl1 =
+		"http://k.zol-img.com.cn/dcbbs/18753/a18752708_s.jpg";
+	public static String sampleImageUrl2 =
+		"http://k.zol-img.com.cn/dcbbs/18753/a18752710_s.jpg";
+	public static String sampleImageUrl3 =
+		"http://k.zol-img.com.cn/dcbbs/18718/a18717641_01000.jpg";
+	public static String sampleImageUrl4 =
+		"http://i2.umei.cc//img2012/1210/09/011BWHrui/001.jpg";
+	public static String sampleVideoUrl =
+		"http://daily3gp.com/vids/family_guy_penis_car.3gp";
+	public static String sampleMusicUrl =
+		"http://zhangmenshiting.baidu.com/data2/music/24142962/23473715212400.mp3?xcode=c1d33a48260bb2fc06edad312dee4049";
+	private PacketTransport connection;
+	public MediaMode mode=MediaMode.NWT_B;
+	private InetAddress targetAddress;
+	private int targetPort;
+	private boolean initialized;
+
+
+	private boolean serviceRunning = false;
+	private Intent serviceIntent = null;
+	private Context context;
+
+	private RemoteControl(){
+		targetAddress = null;
+		targetPort = 12344;
+		initialized = false;
+		try {
+			targetAddress = InetAddress.getByName("255.255.255.255");
+		} catch (UnknownHostException e) {
+			targetAddress = null;
+		}
+		context = OApplication.getInstance();
+		// Building the singleton already starts the transport and the HTTP service.
+		start();
+	}
+
+	/**
+	 * Applies to every later send except sendBroadcast, which always uses the broadcast address.
+	 */
+	public void setTarget(InetAddress host,int port){
+		this.targetAddress=host;
+		this.targetPort=port;
+	}
+
+	/**
+	 * Guarded by initialized, so repeated calls do nothing until stop() clears the flag. The next
+	 * start then builds a new MessageReceiver.
+	 */
+	public void start(){
+		if(!initialized){
+			connection=new MessageReceiver();
+			// The HTTP service is started before the transport begins.
+			startHttpService();
+			connection.start2() ;
+			InetAddress localAddr = NetworkAddresses.getLocalIpv4Address();
+			String localAddrStr;
+			// With no local IPv4 address, the code falls back to loopback and shows a hint to the
+			// user. Peers cannot reach a URL built on 127.0.0.1.
+			if(localAddr != null)
+				localAddrStr = localAddr.getHostAddress();
+			else{
+				localAddrStr = "127.0.0.1";
+				OApplication.getInstance().showToast(R.string.connecting_disable_hint);
+			}
+			Log2.logInfo("localAddr>>>" + localAddrStr);
+
+			OApplication.serverBaseUrl = "http://" + localAddrStr
+					+ ":8008";
+
+			initialized=true;
+		}
+	}
+
+	public void stop(){
+		stopHttpService();
+		connection.isRunning();
+		initialized=false;
+	}
+
+	public void addListener(MessageListener listener){
+		connection.addListener(listener);
+	}
+
+	public void removeListener(MessageListener listener){
+		connection.removeListener(listener);
+	}
+
+
+	public static RemoteControl getInstance() {
+		return instance;
+	}
+
+	/**
+	 * Every send below follows the same pattern: build one message, send it to
+	 * targetAddress:targetPort, then log it. toBytes() is called again for the log after the send.
+	 */
+	public void sendText(String text) {
+
+		TimedMessage x = new TimedMessage(text);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	/**
+	 * The first constructor argument picks the kind: 1 here, 2, 3 and 4 in the variants below. The
+	 * variants pass 0 for the time; sendText uses the one-argument constructor.
+	 */
+	public void sendTextAfter(String text,long time) {
+		TimedMessage x = new TimedMessage(1,text,time);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendTextKind3(String text) {
+		TimedMessage x = new TimedMessage(3,text,0);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendTextKind2(String text) {
+		TimedMessage x = new TimedMessage(2,text,0);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendTextKind4(String text) {
+		TimedMessage x = new TimedMessage(4,text,0);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendBroadcast() {
+
+		EmptyMessage x = new EmptyMessage();
+		try {
+			connection.sendPacket(x, InetAddress.getByName("255.255.255.255"), 12344);
+		} catch (UnknownHostException e) {
+			e.printStackTrace();
+		}
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendAltText(String text) {
+
+		DataPacket x = new DataPacket(text);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	/**
+	 * Mirrors the sendText family with DataPacket. The kinds and the 0 time follow the same rule.
+	 */
+	public void sendAltTextAfter(String text,long time) {
+		DataPacket x = new DataPacket(1,text,time);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendAltTextKind3(String text) {
+		DataPacket x = new DataPacket(3, text, 0);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendAltTextKind2(String text) {
+		DataPacket x = new DataPacket(2, text, 0);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendAltTextKind4(String text) {
+		DataPacket x = new DataPacket(4, text, 0);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendLabel(String text) {
+
+		TextMessage x = new TextMessage(text);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendIndex(int indexValue) {
+
+		CountMessage x = new CountMessage(indexValue);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendIndexAlt(int indexValue) {
+
+		IndexMessage x = new IndexMessage(indexValue);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendRect(int l, int t, int r, int b) {
+
+		FourIntMessage x = new FourIntMessage(l, t, r, b);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendNamedValue(String key,int value,String text) {
+
+		AuthPacket x = new AuthPacket(key, value,text);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendValue(int value) {
+
+		StatusPacket x = new StatusPacket(value);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+
+	public void sendGeometry(float width, float height, float depth,
+			float radius, int widthSegments, int heightSegments, int direction,int widthGrid,int heightGrid) {
+
+		RectPacket x = new RectPacket(width, height, depth, radius,
+				widthSegments,heightSegments, direction,widthGrid,heightGrid);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	/**
+	 * Unlike the other senders, this one and sendSignalAlt do not log a hex dump.
+	 */
+	public void sendSignal(int key) {
+
+		NumberPacket x = new NumberPacket(key);
+		connection.sendPacket(x, targetAddress, targetPort);
+	}
+
+	public void sendSignalAlt(int key) {
+
+		IntValuePacket x = new IntValuePacket(key);
+		connection.sendPacket(x, targetAddress, targetPort);
+	}
+
+	public void sendTextPair(String key,String text,long timestamp) {
+
+		KeyedLongMessage x = new KeyedLongMessage(key,text,timestamp);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+	public void sendMode(boolean isStart,String mediaUrl) {
+		// 1: start without URL, 2: start with URL, 0: stop
+		byte mode=0;
+		// mode 0 is the default, so stop always yields 0 whatever mediaUrl holds. mediaUrl is
+		// passed on unchanged, even when null.
+		if(isStart&&mediaUrl==null){
+			mode=1;
+		}else if(isStart&&mediaUrl!=null){
+			mode=2;
+		}else if(!isStart){
+			mode=0;
+		}
+		ByteStringMessage x = new ByteStringMessage(mode,mediaUrl);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+	public void sendTime(long timeStamp) {
+
+		LongMessage4168 x = new LongMessage4168(timeStamp);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendTimeAlt(long time) {
+
+		LongMessage4178 x = new LongMessage4178(time);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendLevel(int l) {
+
+		CountMessage2 x = new CountMessage2(l);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendLevelAlt(int l) {
+
+		IntValuePacket2 x = new IntValuePacket2(l);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendEmpty() {
+
+		ResetPacket x = new ResetPacket();
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendEmptyAlt() {
+
+		HeartbeatPacket x = new HeartbeatPacket();
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendReset() {
+
+		EmptyBodyMessage x = new EmptyBodyMessage();
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	/**
+	 * serviceRunning is shared with the Apache variant. Whichever service starts first keeps the
+	 * flag set, so the other start call does nothing until a stop. Always returns 0.
+	 */
+	public int startHttpService() {
+		if(serviceRunning == false) {
+			    serviceIntent  = new Intent(context, NanoHTTPService.class);
+				context.startService(serviceIntent);
+			serviceRunning = true;
+		}
+		return 0;
+	}
+
+	/**
+	 * Stops whichever service serviceIntent last pointed to. The flag is cleared first, so a
+	 * second call does nothing.
+	 */
+	public void stopHttpService() {
+		if(serviceRunning) {
+			serviceRunning = false;
+			context.stopService(serviceIntent);
+		}
+	}
+
+	private int startApacheService() {
+		if(serviceRunning == false) {
+			serviceIntent = new Intent(context, ApacheHttpService.class);
+			context.startService(serviceIntent);
+			serviceRunning = true;
+		}
+		return 0;
+	}
+
+	private void stopApacheService() {
+		if(serviceRunning) {
+			serviceRunning = false;
+			context.stopService(serviceIntent);
+		}
+	}
+
+	public void sendCount(int mode) {
+
+		ModePacket x = new ModePacket(mode);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendOption(int count) {
+		IntValueMessage x = new IntValueMessage(count);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendStatus(int count) {
+		IntMessage x = new IntMessage(count);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendMarker(int mode) {
+		IntMessage4208 x = new IntMessage4208 (mode);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendCommand(int count) {
+		IntMessage4210 x = new IntMessage4210(count);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendNamedValueAlt(String key,int value,String text) {
+
+		KeyedMessage x = new KeyedMessage(key, value,text);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+	public void sendGeometryAlt(float width, float height, float depth,
+			float radius, int widthSegments, int heightSegments, int direction,int widthGrid,int heightGrid) {
+
+		Region x = new Region(width, height, depth, radius,
+				widthSegments,heightSegments, direction,widthGrid,heightGrid);
+		connection.sendPacket(x, targetAddress, targetPort);
+		Log2.logHexDump( x.toBytes());
+	}
+
+
+	/**
+	 * Sends a prebuilt message unchanged. request must not be null, because it is serialized again
+	 * for the log after sending.
+	 */
+	public void sendRequest(PeerMessage request) {
+		connection.sendPacket(request, targetAddress, targetPort);
+		Log2.logHexDump(request.toBytes());
+	}
+
+
+	/**
+	 * mode is passed through to PointMessage along with the float coordinates.
+	 */
+	public void sendPoint(int mode,float x,float y) {
+
+		PointMessage px = new PointMessage(mode,x, y);
+		connection.sendPacket(px, targetAddress, targetPort);
+		Log2.logHexDump( px.toBytes());
+	}
+
+
+	public void sendChar(char c) {
+		CharMessage msg=new CharMessage(c);
+		connection.sendPacket(msg, targetAddress, targetPort);
+		Log2.logHexDump( msg.toBytes());
+	}
+
+	/**
+	 * Each method in this group builds a fresh ContentMessage for index and applies exactly one
+	 * payload setter. Payloads never carry over from one call to the next.
+	 */
+	public void sendIndexedText(int index,String value) {
+		ContentMessage msg=new ContentMessage(index);
+		msg.setTextPayload(value);
+		connection.sendPacket(msg, targetAddress, targetPort);
+		Log2.logHexDump( msg.toBytes());
+	}
+
+	public void sendIndexedValue(int index,int value) {
+		ContentMessage msg=new ContentMessage(index);
+		msg.setModePayload(value);
+		connection.sendPacket(msg, targetAddress, targetPort);
+		Log2.logHexDump( msg.toBytes());
+	}
+	
+	public void sendIndexedCount(int index,int value) {
+		ContentMessage msg=new ContentMessage(index);
+		msg.setKindPayload(value);
+		connection.sendPacket(msg, targetAddress, targetPort);
+		Log2.logHexDump( msg.toBytes());
+	}
+	
+	public void sendIndexedFlag(int index,int value) {
+		ContentMessage msg=new ContentMessage(index);
+		msg.setCodePayload(value);
+		connection.sendPacket(msg, targetAddress, targetPort);
+		Log2.logHexDump( msg.toBytes());
+	}
+
+	/**
+	 * Same pattern with MessagePacket: a new message per call, with one content setter chosen by
+	 * the method.
+	 */
+	public void sendSlotText(int index,String value) {
+		MessagePacket msg=new MessagePacket(index);
+		msg.setTextContent(value);
+		connection.sendPacket(msg, targetAddress, targetPort);
+		Log2.logHexDump( msg.toBytes());
+	}
+
+	public void sendSlotValue(int index,int value) {
+		MessagePacket msg=new MessagePacket(index);
+		msg.setFlagContent(value);
+		connection.sendPacket(msg, targetAddress, targetPort);
+		Log2.logHexDump( msg.toBytes());
+	}
+	
+	public void sendSlotCount(int index,int value) {
+		MessagePacket msg=new MessagePacket(index);
+		msg.setCountContent(value);
+		connection.sendPacket(msg, targetAddress, targetPort);
+		Log2.logHexDump( msg.toBytes());
+	}
+	
+	public void sendSlotOther(int index,int value) {
+		MessagePacket msg=new MessagePacket(index);
+		msg.setBinaryContent(value);
+		connection.sendPacket(msg, targetAddress, targetPort);
+		Log2.logHexDump( msg.toBytes());
+	}
+	
+	public void sendSlotAlt(int index,int value) {
+		MessagePacket msg=new MessagePacket(index);
+		msg.setRangeContent(value);
+		connection.sendPacket(msg, targetAddress, targetPort);
+		Log2.logHexDump( msg.toBytes());
+	}
+	
+	public void sendSlotFlag(int index,int value) {
+		MessagePacket msg=new MessagePacket(index);
+		msg.setDateContent(value);
+		connection.sendPacket(msg, targetAddress, targetPort);
+		Log2.logHexDump( msg.toBytes());
+	}
+}

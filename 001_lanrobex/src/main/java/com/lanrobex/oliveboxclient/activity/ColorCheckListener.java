@@ -1,0 +1,39 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.widget.RadioGroup;
+
+import com.lanrobex.oliveboxclientforpersonal.R;
+
+class ColorCheckListener implements android.widget.RadioGroup.OnCheckedChangeListener{
+	
+	final PowerPointActivity activity;
+	
+	ColorCheckListener(PowerPointActivity powerpointactivity) {
+		activity = powerpointactivity;
+	}
+
+	@Override
+	public void onCheckedChanged(RadioGroup radiogroup, int i) {
+		// Only the active canvas gets the color, so switching isPaintMode later shows that
+		// canvas's earlier color. Unmatched ids change nothing.
+		if (i == R.id.colorRed) {
+			if (activity.isPaintMode) {
+				activity.paintView.setCOLOR(0xffff0000);
+			} else {
+				activity.slideView.setCOLOR(0xffff0000);
+			}
+		} else if (i == R.id.colorYellow) {
+			if (activity.isPaintMode) {
+				activity.paintView.setCOLOR(0xffffff00);
+			} else {
+				activity.slideView.setCOLOR(0xffffff00);
+			}
+		} else if (i == R.id.colorBlue) {
+			if (activity.isPaintMode) {
+				activity.paintView.setCOLOR(0xff0000ff);
+			} else {
+				activity.slideView.setCOLOR(0xff0000ff);
+			}
+		}
+	}
+}

@@ -1,0 +1,46 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import com.lanrobex.oliveboxclient.OApplication;
+import com.lanrobex.oliveboxclient.util.Log2;
+
+public class ConnectTask extends FtpTask {
+	
+	final FtpMainActivity activity;
+
+	public ConnectTask(FtpMainActivity activity) {
+		super(activity);
+		this.activity = activity;
+	}
+
+	/**
+	 * On success currentPath and homePath both take the y() result before message 1 is posted. Any
+	 * exception posts 2 after 2000 ms, which spaces the handler's retries.
+	 */
+	@Override
+	public void run() {
+		try {
+			String[] welcomeStr = activity.ftpClient.a(
+					OApplication.getInstance().getLocalAddress(), OApplication.defaultPort);
+			// A null welcome just skips logging.
+			if (welcomeStr != null) {
+				for (String s : welcomeStr)
+					activity.log("connect " + s);
+			}
+
+			activity.ftpClient.a(OApplication.appTitle,  OApplication.appLabel);
+			Log2.logInfo("Address :: "
+					+ OApplication.getInstance().getLocalAddress());
+
+			activity.currentPath = activity.ftpClient.y();
+
+			activity.homePath = activity.currentPath;
+
+			activity.handler.sendEmptyMessage(1);
+		} catch (Exception e) {
+			activity.handler.sendEmptyMessageDelayed(2,
+					2000);
+			e.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class DeviceScanHandler extends Handler {
+
+	final DeviceScanActivity activity;
+
+	DeviceScanHandler(DeviceScanActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// A null obj shows dialog 5. Otherwise obj needs at least four entries; index 1 is not
+		// read.
+		String[] info = (String[]) msg.obj;
+		if (info != null) {
+			activity.updateInfo = info[2];
+			activity.currentVersion = info[3];
+			activity.serverVersion = info[0];
+			activity.showDialog(4);
+		} else {
+			activity.showDialog(5);
+		}
+	}
+
+}

@@ -1,0 +1,55 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.lanrobex.oliveboxclient.message.ReceivedPacket;
+import com.lanrobex.oliveboxclient.message.StringMessage;
+import com.lanrobex.oliveboxclient.media.Endpoint;
+import com.lanrobex.oliveboxclient.util.Log2;
+
+import java.net.InetAddress;
+
+class DeviceScanHandler2 extends Handler {
+	final DeviceScanActivity activity;
+	DeviceInfoPair result;
+	ReceivedPacket server;
+
+	DeviceScanHandler2(DeviceScanActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 8208: {
+			// msg.obj must be a DeviceInfoPair whose device is a StringMessage. Anything else
+			// throws ClassCastException.
+			this.result = ((DeviceInfoPair) msg.obj);
+			this.server = this.result.session;
+			StringMessage name = (StringMessage) this.result.device;
+			// A reply posts 1 and cancels any pending 0 on the timeout handler.
+			this.activity.timeoutHandler.sendEmptyMessage(1);
+			if (this.activity.timeoutHandler.hasMessages(0)) {
+				this.activity.timeoutHandler.removeMessages(0);
+			}
+			InetAddress dstAddr = this.server.getAddress2();
+			int dstPort = this.server.getPort2();
+			Endpoint endpoint = new Endpoint(dstAddr, name.getText(), dstPort);
+
+			// Locked on the list so the check and the add act as one step. Duplicates are judged
+			// by Endpoint.equals.
+			synchronized (activity.devices) {
+				if (!activity.devices.contains(endpoint)) {
+					activity.devices.add(endpoint);
+				}
+			}
+			activity.refreshAdapter();
+			Log2.logInfo("setServerAddr 222>>" + server.getHostAddress2());
+		}
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class DeviceScanHandler3 extends Handler
+
+{
+    final DeviceScanActivity activity;
+
+    DeviceScanHandler3(DeviceScanActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message paramMessage)
+    {
+        // Only what 0 is acted on, showing dialog 1; other messages are dropped without reaching
+        // super.
+        switch (paramMessage.what)
+        {
+        case 0:
+            this.activity.showDialog(1);
+            return;
+        }
+    }
+}

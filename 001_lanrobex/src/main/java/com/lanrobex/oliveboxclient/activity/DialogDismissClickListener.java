@@ -1,0 +1,22 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.view.View;
+
+import com.lanrobex.oliveboxclient.widget.CustomAlertDialog;
+
+class DialogDismissClickListener implements View.OnClickListener {
+	final OliveMainActivity activity;
+	final CustomAlertDialog dialog;
+
+	DialogDismissClickListener(OliveMainActivity activity,
+			CustomAlertDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Closes only the dialog it was built with, whichever view was clicked.
+		this.dialog.dismiss();
+	}
+}

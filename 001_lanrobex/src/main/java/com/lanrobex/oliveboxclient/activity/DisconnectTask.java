@@ -1,0 +1,17 @@
+package com.lanrobex.oliveboxclient.activity;
+
+/**
+ * Wraps connection.disconnect() as a Runnable and does nothing else.
+ */
+class DisconnectTask implements Runnable {
+	final MouseActivity activity;
+
+	DisconnectTask(MouseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.connection.disconnect();
+	}
+}

@@ -1,0 +1,44 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+/**
+ * Runs the directory search in the background, then shows the results on the UI thread.
+ */
+public class FileSearchTask extends AsyncTask<Void, Integer, Void> {
+    final FileSearchActivity activity;
+
+    public FileSearchTask(FileSearchActivity filesearchactivity) {
+        activity = filesearchactivity;
+    }
+
+    protected Void doSearch(Void avoid[]) {
+        // A task cancelled before it starts does no search.
+        if (!isCancelled()) {
+            activity.searchDirectory(activity.rootPath);
+        }
+        return null;
+    }
+
+    // back to ui thread
+    protected void onSearchDone(Void void1) {
+        // The progress dialog is dismissed first; results are shown only if the task was not
+        // cancelled.
+        activity.progressDialog.dismiss();
+        Log.v(FileSearchActivity.TAG, "onPostExecute :: isCancelled " + isCancelled() + " # size : " + activity.results.size());
+        if (!isCancelled()) {
+            activity.showResults();
+        }
+    }
+
+    @Override
+    protected Void doInBackground(Void[] avoid) {
+        return doSearch(avoid);
+    }
+
+    @Override
+    protected void onPostExecute(Void void1) {
+        onSearchDone(void1);
+    }
+}

@@ -1,0 +1,34 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.widget.AbsListView;
+
+class ImageGridScrollListener implements AbsListView.OnScrollListener {
+	final ImageActivity activity;
+
+	ImageGridScrollListener(ImageActivity activity) {
+		this.activity = activity;
+	}
+
+		@Override
+		public void onScrollStateChanged(AbsListView view, int scrollState) {
+			// Images load only while the grid is idle. Returning to idle refreshes the adapter so
+			// cells bound during scrolling are bound again with loading on.
+			switch (scrollState) {
+			case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
+				activity.gridAdapter.setLoadImages(true);
+				activity.gridAdapter.notifyDataSetChanged();
+				break;
+			case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
+				activity.gridAdapter.setLoadImages(false);
+				break;
+			case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
+				activity.gridAdapter.setLoadImages(false);
+				break;
+			}
+		}
+
+		@Override
+		public void onScroll(AbsListView view, int firstVisibleItem,
+				int visibleItemCount, int totalItemCount) {
+		}
+	}

@@ -1,0 +1,34 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.widget.AbsListView;
+
+class ImageScrollListener implements AbsListView.OnScrollListener {
+	final ImageActivity activity;
+
+	ImageScrollListener(ImageActivity activity) {
+		this.activity = activity;
+	}
+
+		@Override
+		public void onScrollStateChanged(AbsListView view, int scrollState) {
+			// Images load only while the list is idle. Returning to idle refreshes the adapter so
+			// cells bound during scrolling are bound again with loading on.
+			switch (scrollState) {
+			case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
+				activity.scrollAdapter.setLoadImages(true);
+				activity.scrollAdapter.notifyDataSetChanged();
+				break;
+			case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
+				activity.scrollAdapter.setLoadImages(false);
+				break;
+			case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
+				activity.scrollAdapter.setLoadImages(false);
+				break;
+			}
+		}
+
+		@Override
+		public void onScroll(AbsListView view, int firstVisibleItem,
+				int visibleItemCount, int totalItemCount) {
+		}
+	}

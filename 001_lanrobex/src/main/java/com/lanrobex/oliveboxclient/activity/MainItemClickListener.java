@@ -1,0 +1,104 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import com.lanrobex.oliveboxclient.OApplication;
+import com.lanrobex.oliveboxclient.pptcontroller.PptListActivity;
+import com.lanrobex.oliveboxclientforpersonal.R;
+
+class MainItemClickListener implements AdapterView.OnItemClickListener {
+	final OliveMainActivity activity;
+	final boolean primaryList;
+
+	MainItemClickListener(OliveMainActivity activity, boolean primaryList) {
+		this.activity = activity;
+		this.primaryList = primaryList;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		Intent intent = new Intent();
+		// primaryList selects updateItemIcons, otherwise itemIcons. The icon id at that position
+		// decides the action, so each array must follow the list's order.
+		int resId = primaryList ? activity.updateItemIcons[position]
+				: activity.itemIcons[position];
+		switch (resId) {
+		// apk_olivebox and item_remote_controll both open MouseActivity.
+		case R.drawable.apk_olivebox: {
+			intent.setClass(activity, MouseActivity.class);
+			activity.startActivity(intent);
+			break;
+		}
+		case R.drawable.item_device: {
+			intent.setClass(activity, DeviceScanActivity.class);
+			// Only the device scan starts with FLAG_ACTIVITY_NEW_TASK.
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			activity.startActivity(intent);
+			break;
+		}
+		case R.drawable.item_ftp: {
+			// FTP and media need a scanned server address. A null or empty address shows a prompt
+			// instead.
+			if (TextUtils.isEmpty(OApplication.getInstance()
+					.getLocalAddress())) {
+				Toast.makeText(activity.getApplicationContext(),
+						activity.getString(R.string.please_scan_device),
+						0).show();
+			} else {
+				intent.setClass(activity, FtpMainActivity.class);
+				activity.startActivity(intent);
+			}
+			break;
+		}
+		case R.drawable.item_media_bg: {
+			if (TextUtils.isEmpty(OApplication.getInstance()
+					.getLocalAddress())) {
+				Toast.makeText(activity.getApplicationContext(),
+						activity.getString(R.string.please_scan_device),
+						0).show();
+			} else {
+				intent.setClass(activity, NavigatioinTabActivity.class);
+				activity.startActivity(intent);
+			}
+			break;
+		}
+		case R.drawable.item_ppt: {
+			intent.setClass(activity, PptListActivity.class);
+			activity.startActivity(intent);
+			break;
+		}
+		case R.drawable.item_remote_controll: {
+			intent.setClass(activity, MouseActivity.class);
+			activity.startActivity(intent);
+			break;
+		}
+		// Both settings items open the same activity and differ only in the update extra, false
+		// here and true below.
+		case R.drawable.item_settings: {
+			intent.setClass(activity, MainSettingsActivity.class);
+			Bundle bundle = new Bundle();
+			bundle.putBoolean("update", false);
+			intent.putExtras(bundle);
+			activity.startActivity(intent);
+			break;
+		}
+		case R.drawable.item_update_settings: {
+			intent.setClass(activity, MainSettingsActivity.class);
+			Bundle bundle = new Bundle();
+			bundle.putBoolean("update", true);
+			intent.putExtras(bundle);
+			activity.startActivity(intent);
+			break;
+		}
+		// Icons not listed here do nothing.
+		default:
+			break;
+		}
+	}
+}

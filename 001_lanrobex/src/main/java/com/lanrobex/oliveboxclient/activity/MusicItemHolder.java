@@ -1,0 +1,32 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lanrobex.oliveboxclientforpersonal.R;
+
+/**
+ * Caches a music row's child views and is stored as the row's tag; every id must exist in the
+ * layout or its field stays null.
+ */
+class MusicItemHolder {
+	ImageView albumImage;
+	TextView artistText;
+	TextView durationText;
+	ImageView playStateImage;
+	TextView titleText;
+
+	public MusicItemHolder(View paramView) {
+		this.albumImage = ((ImageView) paramView
+				.findViewById(R.id.audio_album));
+		this.titleText = ((TextView) paramView.findViewById(R.id.audio_title));
+		this.artistText = ((TextView) paramView
+				.findViewById(R.id.audio_artist));
+		this.durationText = ((TextView) paramView
+				.findViewById(R.id.audio_duration));
+		this.playStateImage = ((ImageView) paramView
+				.findViewById(R.id.audio_play_state));
+	}
+
+}

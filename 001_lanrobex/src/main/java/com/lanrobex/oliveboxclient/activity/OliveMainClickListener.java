@@ -1,0 +1,17 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.view.View;
+
+class OliveMainClickListener implements View.OnClickListener {
+	final OliveMainActivity activity;
+
+	OliveMainClickListener(OliveMainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Any click opens the menu, whichever view was clicked.
+		this.activity.showMenu();
+	}
+}

@@ -1,0 +1,9 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.graphics.Paint;
+import android.graphics.Path;
+
+public class PaintedPathAlt {
+    public Path path;
+	public Paint paint;
+}

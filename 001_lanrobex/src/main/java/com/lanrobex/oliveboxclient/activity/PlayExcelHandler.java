@@ -1,0 +1,53 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.lanrobex.oliveboxclient.util.Log2;
+
+class PlayExcelHandler extends Handler
+
+{
+    final PlayExcelActivity activity;
+
+    PlayExcelHandler(PlayExcelActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message paramMessage)
+    {
+        super.handleMessage(paramMessage);
+        // Codes match those posted by PlayExcelProgressListener: 0 carries progress in arg1, 1
+        // means loaded and 2 means failure.
+        switch (paramMessage.what)
+        {
+        case 0:
+            int i = paramMessage.arg1;
+            this.activity.progressBar.setProgress(i);
+            Log2.logInfo("PlayExcelActivity EXCEL_LOADING progress>>>" + i);
+            return;
+        
+        case 1:
+        	Log2.logInfo("PlayExcelActivity EXCEL_LOADED 111>>>");
+            this.activity.buildSheetBar();
+            this.activity.mainView.setVisibility(View.VISIBLE);
+            this.activity.progressBar.setVisibility(View.GONE);
+            Log2.logInfo("PlayExcelActivity EXCEL_LOADED 222>>>");
+            return;
+        
+        case 3:
+	        // obj must be a String or the cast throws; the name is stored on the activity before
+	        // the file is opened.
+	        String excelFileName = (String)paramMessage.obj;
+	        this.activity.excelFile = excelFileName;
+	        this.activity.openFile(excelFileName);
+	        return;
+        case 2:
+        	this.activity.showOpenError();
+        }
+        
+    }
+}

@@ -1,0 +1,60 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.os.Message;
+
+import com.lanrobex.sdk.view.excel.viewer.api.event.IProgressListener;
+
+/**
+ * Only posts messages to the activity handler, so all UI changes happen on that handler's thread.
+ */
+class PlayExcelProgressListener implements IProgressListener
+
+{
+    final PlayExcelActivity activity;
+
+    PlayExcelProgressListener(PlayExcelActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void failed(Throwable paramThrowable)
+    {
+        this.activity.handler.sendEmptyMessage(2);
+    }
+
+    @Override
+    public void loaded()
+    {
+        // Cancels the delayed 1 queued by setProgress, so loaded handling runs now instead of
+        // again later.
+        if (this.activity.handler.hasMessages(1))
+            this.activity.handler.removeMessages(1);
+        this.activity.handler.sendEmptyMessage(1);
+    }
+
+    @Override
+    public void setProgress(int paramInt)
+    {
+        Message localMessage = new Message();
+        localMessage.arg1 = paramInt;
+        localMessage.what = 0;
+        this.activity.handler.sendMessage(localMessage);
+        // Once progress is complete, report loading as finished after a delay
+        if (paramInt == 10000)
+            this.activity.handler.sendMessageDelayed(this.activity.handler.obtainMessage(1), 2000L);
+    }
+
+    /**
+     * Password events post nothing.
+     */
+    @Override
+    public void encrypted()
+    {
+    }
+
+    @Override
+    public void wrongPassword()
+    {
+    }
+}

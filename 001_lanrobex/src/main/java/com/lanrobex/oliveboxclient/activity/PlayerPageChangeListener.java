@@ -1,0 +1,32 @@
+package com.lanrobex.oliveboxclient.activity;
+
+class PlayerPageChangeListener implements android.support.v4.view.bh
+{
+  final PlayerActivity activity;
+
+  PlayerPageChangeListener(PlayerActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(int paramInt1, float paramFloat, int paramInt2)
+  {
+  }
+
+  @Override
+  public void a(int paramInt)
+  {
+    // Value 0 selects with true and 1 with false; any other value changes nothing.
+    if (paramInt == 0)
+      this.activity.selectTab(true);
+    while (paramInt != 1)
+      return;
+    this.activity.selectTab(false);
+  }
+
+  @Override
+  public void b(int paramInt)
+  {
+  }
+}

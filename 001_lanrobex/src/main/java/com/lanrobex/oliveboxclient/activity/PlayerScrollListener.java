@@ -1,0 +1,40 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.widget.AbsListView;
+
+class PlayerScrollListener implements AbsListView.OnScrollListener
+
+{
+    final PlayerActivity activity;
+
+    PlayerScrollListener(PlayerActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+    {
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+    {
+        // Covers are only loaded while the list is idle
+        switch (paramInt)
+        {
+        case 0:
+        	// The refresh is needed so rows bound during the scroll are bound again, this time
+        	// with covers.
+        	this.activity.videoAdapter.setShowCover(true);
+            this.activity.videoAdapter.notifyDataSetChanged();
+            return;
+        case 1:
+        case 2:
+            // 1 and 2 are touch scroll and fling. No refresh is done here; only rows bound after
+            // this point skip covers.
+            this.activity.videoAdapter.setShowCover(false);
+            return;
+        }
+    }
+}

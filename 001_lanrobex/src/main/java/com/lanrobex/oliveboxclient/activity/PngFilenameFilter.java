@@ -1,0 +1,20 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+class PngFilenameFilter implements FilenameFilter {
+
+	final PowerPointActivity activity;
+	
+	PngFilenameFilter(PowerPointActivity activity0) {
+		activity = activity0;
+	}
+
+	@Override
+	public boolean accept(File file, String s) {
+		// The match is case-sensitive: "slide.PNG" is rejected.
+		return s.endsWith(".png");
+	}
+	
+}

@@ -1,0 +1,31 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.AdapterView;
+
+class PowerPointItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+	
+	final PowerPointActivity activity;
+	
+	PowerPointItemClickListener(PowerPointActivity powerpointactivity) {
+		activity = powerpointactivity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+		// Tapping the current page does nothing.
+		if(i != activity.currentPage)
+		{
+			activity.slideView.clear();
+			// currentPage and the label update at once. The jump itself waits 500 ms and passes
+			// arg1 0, which means false.
+			activity.currentPage = i;
+			// Debounce page jumps triggered by quick successive selections
+			activity.pageHandler.removeMessages(5);
+			Message message = activity.pageHandler.obtainMessage(5, 0, 0);
+			activity.pageHandler.sendMessageDelayed(message, 500L);
+			activity.updatePageLabel();
+		}
+	}
+}

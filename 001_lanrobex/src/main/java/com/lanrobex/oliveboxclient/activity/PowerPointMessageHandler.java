@@ -1,0 +1,23 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class PowerPointMessageHandler extends Handler {
+
+	final PowerPointActivity activity;
+
+	PowerPointMessageHandler(PowerPointActivity activity0) {
+		activity = activity0;
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+		switch (message.what) {
+		case 5:
+			// Only arg1 1 passes true, and item clicks send 0. Other codes are ignored.
+			activity.jumpToPage(message.arg1 == 1);
+			break;
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.view.View;
+
+class PowerPointNextClickListener implements android.view.View.OnClickListener {
+	final PowerPointActivity activity;
+	
+	PowerPointNextClickListener(PowerPointActivity activity0) {
+		activity = activity0;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Clears whichever canvas is active; isPaintMode picks the paint view over the slide view.
+		if (activity.isPaintMode) {
+			activity.paintView.clear();
+		} else {
+			activity.slideView.clear();
+		}
+	}
+}

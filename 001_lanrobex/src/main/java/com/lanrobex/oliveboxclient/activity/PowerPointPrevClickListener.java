@@ -1,0 +1,21 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.view.View;
+
+class PowerPointPrevClickListener implements android.view.View.OnClickListener{
+
+	final PowerPointActivity activity;
+	PowerPointPrevClickListener(PowerPointActivity powerpointactivity) {
+		activity = powerpointactivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Undoes on whichever canvas is active; isPaintMode picks the paint view.
+		if (activity.isPaintMode) {
+			activity.paintView.undo();
+		} else {
+			activity.slideView.undo();
+		}
+	}
+}

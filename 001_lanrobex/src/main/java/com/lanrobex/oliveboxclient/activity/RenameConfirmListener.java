@@ -1,0 +1,42 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.lanrobex.oliveboxclient.widget.CustomAlertDialog;
+
+class RenameConfirmListener implements View.OnClickListener {
+
+	final FtpMainActivity activity;
+	final CustomAlertDialog dialog;
+
+	RenameConfirmListener(FtpMainActivity activity, CustomAlertDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// submitName runs only when the input is non-empty, selectedPosition is negative or at
+		// least size - 1, and the trimmed text differs from that entry's b(). The dialog closes in
+		// every case.
+		boolean hasFile = false;
+		if (!TextUtils.isEmpty(activity.nameInput.getText())) {
+			if ((activity.selectedPosition < 0
+					|| activity.selectedPosition >= activity.fileList.size() - 1)
+					&& !activity.nameInput.getText().toString().trim()
+							.equals(activity.fileList.get(activity.selectedPosition).b())) {
+				hasFile = false;
+			} else {
+				hasFile = true;
+			}
+		} else {
+			hasFile = true;
+		}
+		if (!hasFile) {
+			activity.submitName(activity.nameInput.getText().toString()
+					.trim());
+		}
+		dialog.dismiss();
+	}
+}

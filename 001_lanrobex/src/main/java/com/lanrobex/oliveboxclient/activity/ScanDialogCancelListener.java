@@ -1,0 +1,21 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.view.View;
+
+import com.lanrobex.oliveboxclient.widget.CustomDialog;
+
+class ScanDialogCancelListener implements android.view.View.OnClickListener {
+    final DeviceScanActivity activity;
+    final CustomDialog dialog;
+
+    ScanDialogCancelListener(DeviceScanActivity activity1, CustomDialog dialog1) {
+        activity = activity1;
+        dialog = dialog1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This only closes the dialog; no other action is taken.
+        dialog.dismiss();
+    }
+}

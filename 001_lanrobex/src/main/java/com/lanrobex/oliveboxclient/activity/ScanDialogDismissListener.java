@@ -1,0 +1,22 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.view.View;
+
+import com.lanrobex.oliveboxclient.widget.CustomDialog;
+
+/** Dialog Listeners */
+class ScanDialogDismissListener implements android.view.View.OnClickListener {
+    final DeviceScanActivity activity;
+    final CustomDialog dialog;
+
+    ScanDialogDismissListener(DeviceScanActivity activity1, CustomDialog dialog1) {
+        activity = activity1;
+        dialog = dialog1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This only closes the dialog; the activity is not touched.
+        dialog.dismiss();
+    }
+}

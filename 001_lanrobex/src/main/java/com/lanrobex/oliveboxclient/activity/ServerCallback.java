@@ -1,0 +1,33 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.os.Message;
+
+import com.lanrobex.oliveboxclient.message.PeerMessage;
+import com.lanrobex.oliveboxclient.message.ReceivedPacket;
+import com.lanrobex.oliveboxclient.net.MessageListener;
+
+class ServerCallback implements MessageListener {
+	final NavigatioinTabActivity activity;
+
+	ServerCallback(NavigatioinTabActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onMessageReceived(PeerMessage message, ReceivedPacket packet) {
+		dispatchResult(message, packet);
+	}
+
+	/**
+	 * The call is dropped if either part is null. The header code becomes msg.what, so handlers
+	 * switch on it, for example 8208.
+	 */
+	private void dispatchResult(PeerMessage device, ReceivedPacket server) {
+		if ((device == null) || (server == null))
+			return;
+		Message msg = activity.handler.obtainMessage();
+		msg.what = device.getHeader().getCode();
+		msg.obj = new DeviceInfoPair(device, server);
+		msg.sendToTarget();
+	}
+}

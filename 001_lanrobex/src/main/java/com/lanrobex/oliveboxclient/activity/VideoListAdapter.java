@@ -1,0 +1,104 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.lanrobex.oliveboxclient.media.MediaInfo;
+import com.lanrobex.oliveboxclient.media.TimeFormatter;
+import com.lanrobex.oliveboxclient.media.VideoThumbnailLoader;
+import com.lanrobex.oliveboxclientforpersonal.R;
+
+import java.util.List;
+
+/**
+ * Binds MediaInfo items to show_video_item rows. The list is held by reference, so callers must
+ * call notifyDataSetChanged after changing it.
+ */
+public class VideoListAdapter extends BaseAdapter {
+	private static String TAG = "VideoAdapter";
+	private List videos;
+	LayoutInflater inflater;
+	private Context context;
+	private int playingIndex;
+	private VideoThumbnailLoader imageLoader;
+	private boolean showCover;
+
+	public VideoListAdapter(Context context, List videos) {
+		this.videos = null;
+		this.inflater = null;
+		this.context = null;
+		// -1 never matches a position, so no row shows the playing icon until setPlayingIndex is
+		// called.
+		this.playingIndex = -1;
+		this.showCover = true;
+		
+		this.context = context;
+		this.inflater = ((LayoutInflater) context
+				.getSystemService("layout_inflater"));
+		this.videos = videos;
+		this.imageLoader = new VideoThumbnailLoader(context);
+		this.imageLoader.setLoadingResource(R.drawable.vedio_default);
+	}
+
+	public void setShowCover(boolean paramBoolean) {
+		this.showCover = paramBoolean;
+	}
+
+	public void setPlayingIndex(int paramInt) {
+		this.playingIndex = paramInt;
+	}
+
+	@Override
+	public int getCount() {
+		return videos.size();
+		
+	}
+
+	public MediaInfo getVideo(int paramInt) {
+		return (MediaInfo) videos.get(paramInt);
+	}
+
+	@Override
+	public long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	@Override
+	public Object getItem(int paramInt) {
+		return getVideo(paramInt);
+	}
+
+	@Override
+	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+		
+		VideoItemHolder localVideoItemHolder;
+		
+		// A view without a holder tag is inflated afresh instead of being cast.
+		if ((paramView == null) || (paramView.getTag() == null)) {
+			paramView = this.inflater.inflate(R.layout.show_video_item, null);
+			localVideoItemHolder = new VideoItemHolder(paramView);
+			paramView.setTag(localVideoItemHolder);
+		} else {
+			localVideoItemHolder = (VideoItemHolder) paramView.getTag();
+		}
+		
+		MediaInfo localMediaInfo = getVideo(paramInt);
+		// showCover is passed through, so cover loading follows whatever setShowCover last set.
+		this.imageLoader.loadImage(String.valueOf(localMediaInfo.getId()),localVideoItemHolder.albumImage, this.showCover);
+		localVideoItemHolder.titleText.setText(localMediaInfo.getName());
+		// Integer division truncates: a duration of 125999 becomes 125 before formatting.
+		localVideoItemHolder.durationText.setText(TimeFormatter.formatDuration(this.context, localMediaInfo.getDuration() / 1000L));
+		// The else branch clears the icon because a recycled row may still show it from an earlier
+		// position.
+		if (this.playingIndex == paramInt)
+			localVideoItemHolder.playStateImage.setImageResource(R.drawable.audio_playing);
+		else
+			localVideoItemHolder.playStateImage.setImageBitmap(null);
+
+		return paramView;
+	}
+
+}

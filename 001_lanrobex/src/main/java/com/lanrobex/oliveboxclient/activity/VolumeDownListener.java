@@ -1,0 +1,22 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import android.view.View;
+
+import com.lanrobex.oliveboxclient.RemoteControl;
+
+/**
+ * Activity Listener
+ */
+class VolumeDownListener implements android.view.View.OnClickListener {
+    final SettingsActivity activity;
+
+    VolumeDownListener(SettingsActivity settingsactivity) {
+        activity = settingsactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Each click sends -1 to the remote control; VolumeUpListener sends 1.
+        RemoteControl.getInstance().sendValue(-1);
+    }
+}

@@ -1,0 +1,96 @@
+package com.lanrobex.oliveboxclient.message;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import com.lanrobex.oliveboxclient.util.FileStreams;
+
+/**
+ * 数据包
+ *
+ */
+public class DataPacket extends PeerMessage {
+	
+	public static final int TYPE_ONE = 1;
+	public static final int TYPE_TWO = 2;
+	public static final int TYPE_THREE = 3;
+	public static final int TYPE_FOUR = 4;
+
+	/**
+	 * Both constructors overwrite this default through the three-argument constructor.
+	 */
+	private int type = TYPE_ONE;
+	
+	private String label;
+	private long timestamp;
+	
+	public DataPacket(int type, String label, long timestamp) {
+		super(4099);
+		this.type = type;
+		this.label = label;
+		this.timestamp = timestamp;
+	}
+	
+	public DataPacket(String label){
+		// Shorthand for TYPE_ONE with timestamp 0.
+		this(TYPE_ONE, label, 0L);
+	}
+
+	/**
+	 * 解码
+	 */
+	public static DataPacket decode(byte[] data) {
+		DataInputStream dis = null;
+		try {
+			dis = new DataInputStream(new ByteArrayInputStream(data));
+			skipHeader(dis);
+			// Read order must match writePayload: int type, string label, eight-byte timestamp.
+			int type = dis.readInt();
+			String label = readString(dis);
+			long timestamp = dis.readLong();
+			return new DataPacket(type, label, timestamp);
+		} catch (Exception e) {
+			
+		}finally{
+			FileStreams.closeInputStreams(dis);
+		}
+		// Null on any decode failure, such as data cut short before the eight-byte timestamp.
+		return null;
+	}
+
+	
+	@Override
+	protected void writePayload(DataOutputStream dos) throws IOException {
+		// type is written as given; it is not checked against TYPE_ONE to TYPE_FOUR.
+		dos.writeInt(type);
+		writeString(dos, label);
+		dos.writeLong(timestamp);
+	}
+
+	public String getLabel() {
+		return label;
+	}
+
+	public void setLabel(String label) {
+		this.label = label;
+	}
+
+	public long getTimestamp() {
+		return timestamp;
+	}
+
+	public void setTimestamp(long timestamp) {
+		this.timestamp = timestamp;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
+
+}

@@ -1,0 +1,82 @@
+package com.lanrobex.oliveboxclient.message;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import com.lanrobex.oliveboxclient.util.FileStreams;
+
+/**
+ * 数字报文
+ * @see IntValuePacket
+ *
+ */
+public class NumberPacket extends PeerMessage {
+	private int value;
+
+	public NumberPacket(int value) {
+		super(4128);
+		this.value = value;
+	}
+
+	/**
+	 * 编码报文
+	 */
+	public byte[] encode() {
+		// Returns only the four-byte value, without the header that decode skips; null if writing
+		// fails.
+		byte[] result = null;
+		ByteArrayOutputStream baos = null;
+		DataOutputStream dos = null;
+		try {
+			baos = new ByteArrayOutputStream();
+			dos = new DataOutputStream(baos);
+			dos.writeInt(value);
+			dos.flush();
+			result = baos.toByteArray();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} finally {
+			FileStreams.closeOutputStreams(baos,dos);
+		}
+		return result;
+	}
+	
+	/**
+	 * 解码报文
+	 */
+	public static NumberPacket decode(byte[] data) {
+		DataInputStream dis = null;
+		try {
+			dis = new DataInputStream(new ByteArrayInputStream(data));
+			// Same layout as IntValuePacket: one big-endian int after the header, under a
+			// different type code.
+			skipHeader(dis);
+			int val = dis.readInt();
+			return new NumberPacket(val);
+		} catch (Exception e) {
+			
+		}finally{
+			FileStreams.closeInputStreams(dis);
+		}
+		// Reached only when decoding throws, such as on a truncated payload; callers must handle
+		// null.
+		return null;
+	}
+
+	@Override
+	protected void writePayload(DataOutputStream dos) throws IOException {
+		dos.writeInt(value);
+	}
+
+	public int getValue() {
+		return value;
+	}
+
+	public void setValue(int value) {
+		this.value = value;
+	}
+
+}

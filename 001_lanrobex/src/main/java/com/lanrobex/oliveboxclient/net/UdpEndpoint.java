@@ -1,0 +1,102 @@
+package com.lanrobex.oliveboxclient.net;
+
+import com.lanrobex.oliveboxclient.util.Log2;
+
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+
+public class UdpEndpoint {
+
+    protected DatagramSocket socket = null;
+    protected Object lock = new Object();
+    
+    public UdpEndpoint() {
+        this.openBoundSocket();
+    }
+    public DatagramSocket getSocket() {
+        return socket;
+    }
+    @Override
+    protected void finalize() {
+        this.isRunning();
+    }
+
+    public DatagramSocket getCurrentSocket() {
+        return socket;
+    }
+
+    public boolean openSocket() {
+
+        boolean ret = true;
+        this.isRunning();
+        try {
+            socket = new DatagramSocket(12344);
+            socket.setBroadcast(true);
+            socket.setReuseAddress(true);
+        } catch (Exception e) {
+            Log2.logException(e);
+            ret = false;
+        }
+        return ret;
+    }
+
+    public boolean openBoundSocket() {
+
+        boolean ret = true;
+        this.isRunning();
+        try {
+            socket = new DatagramSocket(null);
+            socket.setBroadcast(true);
+            socket.setReuseAddress(true);
+            InetSocketAddress socketAddress = new InetSocketAddress(12344);
+            socket.bind(socketAddress);
+        } catch (Exception e) {
+            Log2.logException(e);
+            ret = false;
+        }
+        return ret;
+    }
+
+    // Closes the socket if open; returns false if closing failed.
+    public boolean isRunning() {
+        boolean ret = true;
+        if (null != socket) {
+            try {
+                socket.close();
+                socket = null;
+            } catch (Exception e) {
+                Log2.logException(e);
+                ret = false;
+            }
+        }
+        return ret;
+    }
+
+    public boolean sendText(String s, InetAddress dest,int port) {
+
+        return sendBytes(s.getBytes(), dest, port);
+    }
+
+    public boolean sendBytes(final byte[] data, final InetAddress dest,final int port) {
+
+        Runnable r = new PacketSender(this, dest, data,
+                port);
+        Thread t = new Thread(r);
+        t.start();
+
+        return true;
+    }
+    
+    public DatagramPacket receivePacket2() throws IOException {
+        byte[] buf = new byte[1024];
+        DatagramPacket packet = new DatagramPacket(buf, buf.length);
+        if (socket == null) {
+            throw new IOException("socket has already been closed.");
+        }
+        socket.receive(packet);
+        return packet;
+    }
+}

@@ -1,0 +1,150 @@
+package com.lanrobex.oliveboxclient.net.remote;
+
+import android.os.Handler;
+
+import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxservice.protocols.ControlMessage;
+import com.lanrobex.oliveboxservice.protocols.KeyAction;
+import com.lanrobex.oliveboxservice.protocols.KeyCode;
+import com.lanrobex.oliveboxservice.protocols.KeyEvent;
+import com.lanrobex.oliveboxservice.protocols.MouseAction;
+import com.lanrobex.oliveboxservice.protocols.MouseEvent;
+import com.lanrobex.oliveboxservice.protocols.Session;
+
+import java.net.InetSocketAddress;
+import java.util.concurrent.Executors;
+
+import org.jboss.netty.bootstrap.ClientBootstrap;
+import org.jboss.netty.channel.ChannelFuture;
+import org.jboss.netty.channel.socket.nio.NioClientSocketChannelFactory;
+import org.jboss.netty.util.HashedWheelTimer;
+import org.jboss.netty.util.Timer;
+
+/**
+ * 控制发送通道
+ */
+public class RemoteConnection {
+    private static final int port = 8819; // 固定的
+    private static RemoteConnection instance = null;
+    private ChannelFuture connectFuture;
+    private ClientBootstrap bootstrap;
+    private boolean connected = false;
+    private Handler statusHandler = null;
+    private Timer timer;
+    private String host;
+
+    private RemoteConnection(String host) {
+        timer = new HashedWheelTimer();
+        this.host = host;
+        configureBootstrap();
+    }
+
+    public static RemoteConnection getInstance(String ip) {
+        if (instance == null) {
+            instance = new RemoteConnection(ip);
+        }
+        return instance;
+    }
+
+    private void configureBootstrap() {
+        bootstrap = new ClientBootstrap(new NioClientSocketChannelFactory(
+                Executors.newCachedThreadPool(),
+                Executors.newCachedThreadPool()));
+
+        bootstrap.setPipelineFactory(new RemotePipelineFactory(this,
+                timer));
+        bootstrap.setOption("child.tcpNoDelay", true);
+        bootstrap.setOption("child.keepAlive", true);
+        bootstrap.setOption("reuseAddress", true);
+
+        // 设置空闲连接时间
+        bootstrap.setOption("allIdleTime", "100");
+
+    }
+
+    public void setStatusHandler(Handler h) {
+        this.statusHandler = h;
+    }
+
+    public boolean connect() {
+        if (bootstrap == null) {
+            configureBootstrap();
+        }
+        // Start the connection attempt.
+        connectFuture = bootstrap.connect(new InetSocketAddress(host, port));
+        connectFuture.awaitUninterruptibly();
+        connected = connectFuture.isSuccess();
+        return connected;
+    }
+
+    public void shutdown() {
+        connectFuture.awaitUninterruptibly();
+        connectFuture.getChannel().getCloseFuture().awaitUninterruptibly();
+        bootstrap.releaseExternalResources();
+        reset();
+    }
+
+    private boolean ensureConnected() {
+        if (connected)
+            return true;
+        else
+            return connect();
+    }
+
+    public boolean sendCommand(MouseAction action, int x, int y) {
+        if (!ensureConnected())
+            return false;
+        MouseEvent cmd = MouseEvent.newBuilder().setAction(action).setX(x)
+                .setY(y).build();
+        Session event = Session.newBuilder().setMouseEvent(cmd)
+                .build();
+        ControlMessage msg = ControlMessage.newBuilder().setSession(event).build();
+
+        return writeMessage(msg);
+    }
+
+    public boolean sendQuery(KeyAction action, KeyCode code) {
+        if (!ensureConnected())
+            return false;
+        KeyEvent query = KeyEvent.newBuilder().setAction(action).setCode(code).build();
+        Session event = Session.newBuilder().setKeyEvent(query)
+                .build();
+        ControlMessage msg = ControlMessage.newBuilder().setSession(event).build();
+        return writeMessage(msg);
+    }
+
+    private boolean writeMessage(ControlMessage msg) {
+        try {
+            connectFuture.getChannel().write(msg);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+        return true;
+    }
+
+    public void reconnect() {
+        Log2.logInfo("正在测试重新连接");
+        if (connectFuture.getChannel() == null && bootstrap == null) {
+            connect();
+        }
+    }
+
+    /**
+     * 重置连接
+     */
+    public void reset() {
+        connected = false;
+        bootstrap = null;
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public void markDisconnected() {
+        this.connected = false;
+    }
+
+
+}

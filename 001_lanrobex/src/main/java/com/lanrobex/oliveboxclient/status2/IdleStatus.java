@@ -1,0 +1,19 @@
+package com.lanrobex.oliveboxclient.status2;
+
+public class IdleStatus extends StatusState {
+
+	public IdleStatus() {
+		super(ServerStatus.IDLE_STATUS);
+	}
+
+	@Override
+	public void initAllowed() {
+		allowed.add(ServerStatus.IDLE_STATUS);
+		allowed.add(ServerStatus.AUDIO_STATUS);
+		allowed.add(ServerStatus.PHOTO_STATUS);
+		allowed.add(ServerStatus.VIDEO_STATUS);
+		allowed.add(ServerStatus.MEETING_STARTED_IDLE_STATUS);
+		allowed.add(ServerStatus.MEETING_REPLAY_STATUS);
+	}
+
+}

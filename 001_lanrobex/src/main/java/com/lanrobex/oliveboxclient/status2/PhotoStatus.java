@@ -1,0 +1,22 @@
+package com.lanrobex.oliveboxclient.status2;
+
+public class PhotoStatus extends StatusState {
+
+	public PhotoStatus() {
+		super(ServerStatus.PHOTO_STATUS);
+	}
+
+	@Override
+	public void initAllowed() {
+		allowed.add(ServerStatus.IDLE_STATUS);
+		allowed.add(ServerStatus.AUDIO_STATUS);
+		allowed.add(ServerStatus.PHOTO_STATUS);
+		allowed.add(ServerStatus.VIDEO_STATUS);
+		allowed.add(ServerStatus.MEETING_REPLAY_STATUS);
+	}
+	
+	public boolean isSkippable() {
+		return false;
+   }
+
+}

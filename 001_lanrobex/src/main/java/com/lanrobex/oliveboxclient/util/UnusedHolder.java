@@ -1,0 +1,4 @@
+package com.lanrobex.oliveboxclient.util;
+
+class UnusedHolder {
+}
