@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.os.PowerManager;
+import android.preference.PreferenceManager;
 import android.widget.Toast;
 
 import com.lanrobex.oliveboxclient.activity.DeviceScanActivity;
@@ -74,6 +75,18 @@ public class OApplication extends Application {
 	 */
 	public static OApplication getInstance() {
 		return instance;
+	}
+
+	/**
+	 * A network setting (address, port, URL) from the default SharedPreferences; the code's own
+	 * value is the default, so that runs here can point it at this machine.
+	 */
+	public static String setting(String key, String defaultValue) {
+		return PreferenceManager.getDefaultSharedPreferences(instance).getString(key, defaultValue);
+	}
+
+	public static int setting(String key, int defaultValue) {
+		return Integer.parseInt(setting(key, String.valueOf(defaultValue)));
 	}
 
 	/**

@@ -12,7 +12,7 @@ import java.net.InetAddress;
  * one transport can reach several peers.
  */
 public interface PacketTransport{
-	boolean isRunning();
+	boolean close();
 	ReceivedPacket receivePacket() throws IOException;
 	void sendPacket(PeerMessage pkt, InetAddress target, int port);
 	void addListener(MessageListener listener);

@@ -2,6 +2,8 @@ package com.lanrobex.oliveboxclient;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.lanrobex.oliveboxclient.media.MediaMode;
 import com.lanrobex.oliveboxclient.message.AuthPacket;
@@ -84,10 +86,10 @@ public class RemoteControl {
 
 	private RemoteControl(){
 		targetAddress = null;
-		targetPort = 12344;
+		targetPort = OApplication.setting("box_port", 12344);
 		initialized = false;
 		try {
-			targetAddress = InetAddress.getByName("255.255.255.255");
+			targetAddress = InetAddress.getByName(OApplication.setting("broadcast_address", "255.255.255.255"));
 		} catch (UnknownHostException e) {
 			targetAddress = null;
 		}
@@ -122,12 +124,17 @@ public class RemoteControl {
 				localAddrStr = localAddr.getHostAddress();
 			else{
 				localAddrStr = "127.0.0.1";
-				OApplication.getInstance().showToast(R.string.connecting_disable_hint);
+				// start() may run on NetworkReconnectTask's thread, which has no Looper for a toast.
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					public void run() {
+						OApplication.getInstance().showToast(R.string.connecting_disable_hint);
+					}
+				});
 			}
 			Log2.logInfo("localAddr>>>" + localAddrStr);
 
 			OApplication.serverBaseUrl = "http://" + localAddrStr
-					+ ":8008";
+					+ ":" + OApplication.setting("http_port", 8008);
 
 			initialized=true;
 		}
@@ -135,7 +142,7 @@ public class RemoteControl {
 
 	public void stop(){
 		stopHttpService();
-		connection.isRunning();
+		connection.close();
 		initialized=false;
 	}
 
@@ -195,7 +202,8 @@ public class RemoteControl {
 
 		EmptyMessage x = new EmptyMessage();
 		try {
-			connection.sendPacket(x, InetAddress.getByName("255.255.255.255"), 12344);
+			connection.sendPacket(x, InetAddress.getByName(OApplication.setting("broadcast_address", "255.255.255.255")),
+					OApplication.setting("box_port", 12344));
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
 		}

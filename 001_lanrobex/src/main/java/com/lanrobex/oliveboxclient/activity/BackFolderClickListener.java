@@ -17,7 +17,7 @@ class BackFolderClickListener implements View.OnClickListener {
 		// Only imgBackFolder acts; other ids are ignored, so one instance can serve several views.
 		switch (v.getId()) {
 		case R.id.imgBackFolder:
-			activity.backFolder();
+			activity.goBack();
 			break;
 		default:
 			break;

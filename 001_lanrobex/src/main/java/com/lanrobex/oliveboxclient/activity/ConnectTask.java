@@ -13,7 +13,7 @@ public class ConnectTask extends FtpTask {
 	}
 
 	/**
-	 * On success currentPath and homePath both take the y() result before message 1 is posted. Any
+	 * On success currentPwd and rootPwd both take the y() result before message 1 is posted. Any
 	 * exception posts 2 after 2000 ms, which spaces the handler's retries.
 	 */
 	@Override
@@ -31,9 +31,9 @@ public class ConnectTask extends FtpTask {
 			Log2.logInfo("Address :: "
 					+ OApplication.getInstance().getLocalAddress());
 
-			activity.currentPath = activity.ftpClient.y();
+			activity.currentPwd = activity.ftpClient.y();
 
-			activity.homePath = activity.currentPath;
+			activity.rootPwd = activity.currentPwd;
 
 			activity.handler.sendEmptyMessage(1);
 		} catch (Exception e) {

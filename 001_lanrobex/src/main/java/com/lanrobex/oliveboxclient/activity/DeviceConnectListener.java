@@ -2,14 +2,14 @@ package com.lanrobex.oliveboxclient.activity;
 
 import android.view.View;
 
-import com.lanrobex.oliveboxclient.widget.CustomDialog;
+import com.lanrobex.oliveboxclient.widget.CustomAlertDialog;
 
 class DeviceConnectListener implements android.view.View.OnClickListener {
     final DeviceScanActivity activity;
-    final CustomDialog dialog;
+    final CustomAlertDialog dialog;
     final String deviceName;
 
-    DeviceConnectListener(DeviceScanActivity activity1, CustomDialog dialog1, String deviceName1) {
+    DeviceConnectListener(DeviceScanActivity activity1, CustomAlertDialog dialog1, String deviceName1) {
         activity = activity1;
         dialog = dialog1;
         deviceName = deviceName1;

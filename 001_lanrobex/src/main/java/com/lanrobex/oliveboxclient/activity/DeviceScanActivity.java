@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import com.lanrobex.oliveboxclient.OApplication;
 import com.lanrobex.oliveboxclient.RemoteControl;
+import com.lanrobex.oliveboxclient.media.Endpoint;
 import com.lanrobex.oliveboxclient.update.ApkUpdater;
 import com.lanrobex.oliveboxclient.update.UpdateTask;
 import com.lanrobex.oliveboxclient.update.UpdateUtils;
@@ -42,13 +43,13 @@ import java.util.Locale;
  */
 public class DeviceScanActivity extends Activity implements OnClickListener{
 	
-	TextView m_SettingConnectStateTextView;
+	TextView connectStateText;
 	private ListView mListView;
-	DeviceListAdapter mAdapter;
-	List devices = new ArrayList();
+	DeviceListAdapter deviceAdapter;
+	List<Endpoint> devices = new ArrayList<Endpoint>();
 	private boolean isRegister;
-	String mServerName = "";
-	int position = -1;
+	String serverName = "";
+	int selectedPosition = -1;
     private final static int MSG_RESCAN = 0;
     private final static int MSG_SCAN_DONE = 1;
     private final static int TIMEOUT_MS = 5000;
@@ -63,10 +64,10 @@ public class DeviceScanActivity extends Activity implements OnClickListener{
     
     private final static int DIALOG_UPDATE = 4;
     private final static int DIALOG_NO_UPDATE = 5;
-    AlertDialog dialog;
-    String url;
-    String mCurrentVersion;
-    String mServerVersion;
+    AlertDialog deviceDialog;
+    String updateInfo;
+    String currentVersion;
+    String serverVersion;
     
     private Handler m_UnpdateHandler = new DeviceScanHandler(this);
     private ApkUpdater m_ApkUpdater;
@@ -76,23 +77,23 @@ public class DeviceScanActivity extends Activity implements OnClickListener{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.main_settings);
 		Log2.logInfo("DeviceScanActivity>>>onCreate");
-		// initView calls equals on this value, so the ServerName extra must be present, possibly
-		// empty.
-		mServerName = getIntent().getStringExtra("ServerName");
+		// The tab passes the ServerName extra, possibly empty; the grid passes none.
+		String name = getIntent().getStringExtra("ServerName");
+		serverName = name == null ? "" : name;
 		initView();
 		// The application holds this activity until onDestroy clears the reference.
 		OApplication.getInstance().scanActivity = this;
 	}
 	
 	private void initView() {
-        m_SettingConnectStateTextView = (TextView) findViewById(R.id.setting_connect_state_tv);
-        Log2.logInfo("DeviceScanActivity mServerName>>>" + mServerName);
+        connectStateText = (TextView) findViewById(R.id.setting_connect_state_tv);
+        Log2.logInfo("DeviceScanActivity serverName>>>" + serverName);
         // An empty name means no device is connected, so the text is shown without highlighting.
-        if (mServerName.equals("")) {
-        	m_SettingConnectStateTextView.setText(getString(R.string.no_connection));
+        if (serverName.equals("")) {
+        	connectStateText.setText(getString(R.string.no_connection));
         } else {
-        	String temp = getString(R.string.the_connected_device) + mServerName;
-            m_SettingConnectStateTextView.setText(highlightServerName(temp));
+        	String temp = getString(R.string.the_connected_device) + serverName;
+            connectStateText.setText(highlightServerName(temp));
         }
         findViewById(R.id.setting_item_device_layout).setOnClickListener(this);
         findViewById(R.id.check_update_relative).setOnClickListener(this);
@@ -117,26 +118,21 @@ public class DeviceScanActivity extends Activity implements OnClickListener{
     } 
 	
     public void setServerName(String sn) {
-    	mServerName = sn;
+    	serverName = sn;
     }
     
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()) {
 		case R.id.setting_item_device_layout:
-            // Needs Wi-Fi. The broadcast goes out before the list is shown. An empty local address
-            // is shown to the user as no device found.
+            // Needs Wi-Fi. The broadcast goes out before the list is shown, and replies fill the
+            // list while it is open; none within the timeout brings up the scan-again dialog.
             if (UpdateUtils.isWifiAvailable(this)) {
-                RemoteControl.getInstance().sendBroadcast();
-                if (!OApplication.getInstance().getLocalAddress().equals("")) {
-                    // refreshAdapter must run before showDeviceList so that mAdapter is not null
-                    // when it is set on the list.
-                    refreshAdapter();
-                    showDeviceList();
-                } else {
-                    String temp = getString(R.string.not_scan_to_the_device);
-                    OApplication.getInstance().showText(temp);
-                }
+                rescanDevices();
+                // refreshAdapter must run before showDeviceList so that deviceAdapter is not null
+                // when it is set on the list.
+                refreshAdapter();
+                showDeviceList();
             } else {
                 Toast.makeText(this, R.string.network_broken, Toast.LENGTH_SHORT).show();
             }
@@ -183,8 +179,8 @@ public class DeviceScanActivity extends Activity implements OnClickListener{
         View updateView = this.getLayoutInflater().inflate(R.layout.update, null);
 		TextView currentVersion = (TextView) updateView.findViewById(R.id.current_verson);
 		TextView newVersion = (TextView) updateView.findViewById(R.id.server_verson);
-		currentVersion.setText(getString(R.string.current_version) + mCurrentVersion);
-		newVersion.setText(getString(R.string.server_version) + mServerVersion);
+		currentVersion.setText(getString(R.string.current_version) + this.currentVersion);
+		newVersion.setText(getString(R.string.server_version) + serverVersion);
 
        	builder.setCustomView(updateView);
         builder.setTitle(getText(R.string.olive_name));
@@ -229,26 +225,26 @@ public class DeviceScanActivity extends Activity implements OnClickListener{
 	private void showDeviceList() {
 		View view = getLayoutInflater().inflate(R.layout.device_scan, null);
 		mListView = (ListView) view.findViewById(R.id.devices_listview);
-		mListView.setAdapter(mAdapter);
+		mListView.setAdapter(deviceAdapter);
 
 		okBtn = (Button)view.findViewById(R.id.device_list_dialog_ok_btn);
 		cancelBtn = (Button)view.findViewById(R.id.device_list_dialog_cancel_btn);
 		// This is stored in the field, so the list dialog listeners can reach and dismiss it.
-		dialog = new AlertDialog.Builder(this).create();
+		deviceDialog = new AlertDialog.Builder(this).create();
 		
 		mListView.setOnItemClickListener(new DeviceItemClickListener(this));
 		okBtn.setOnClickListener(new ConfirmConnectListener(this));
 		cancelBtn.setOnClickListener(new CloseDialogListener(this));
 		
-		dialog.show();
+		deviceDialog.show();
 
-	    WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+	    WindowManager.LayoutParams lp = deviceDialog.getWindow().getAttributes();
 		lp.width = (int) (getWindowManager().getDefaultDisplay().getWidth() * 0.8); 
-		dialog.getWindow().setAttributes(lp);
+		deviceDialog.getWindow().setAttributes(lp);
 		
-		dialog.getWindow().setContentView(view);
+		deviceDialog.getWindow().setContentView(view);
 		
-		dialog.setCanceledOnTouchOutside(false);
+		deviceDialog.setCanceledOnTouchOutside(false);
 	}	
 	
 	@Override
@@ -318,7 +314,7 @@ public class DeviceScanActivity extends Activity implements OnClickListener{
             dialog = buildNetworkBrokenDialog();
             break;
         case DIALOG_UPDATE: 
-            dialog = buildUpdateDialog(this.url);
+            dialog = buildUpdateDialog(this.updateInfo);
             break;
         case DIALOG_NO_UPDATE: 
             dialog = buildNoUpdateDialog();
@@ -374,10 +370,10 @@ public class DeviceScanActivity extends Activity implements OnClickListener{
 	 * The first call creates the adapter; later calls only notify it of changes.
 	 */
 	final void refreshAdapter() {
-		if (mAdapter == null) {
-			mAdapter = new DeviceListAdapter(this);
+		if (deviceAdapter == null) {
+			deviceAdapter = new DeviceListAdapter(this);
 		} else {
-			mAdapter.notifyDataSetChanged();
+			deviceAdapter.notifyDataSetChanged();
 		}
 	}
 }

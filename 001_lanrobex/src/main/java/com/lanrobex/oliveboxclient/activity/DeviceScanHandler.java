@@ -20,6 +20,8 @@ class DeviceScanHandler extends Handler {
 			activity.updateInfo = info[2];
 			activity.currentVersion = info[3];
 			activity.serverVersion = info[0];
+			// The dialog is built anew so it shows this check's versions.
+			activity.removeDialog(4);
 			activity.showDialog(4);
 		} else {
 			activity.showDialog(5);

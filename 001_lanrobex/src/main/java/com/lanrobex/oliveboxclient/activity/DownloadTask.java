@@ -63,7 +63,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
 				+ (localPath != null ? localPath : "") : activity
 				.getString(R.string.download_fail));
 		// Dismissed after success and failure alike.
-		activity.downloadDialog.dismiss();
+		activity.progressDialog.dismiss();
 	}
 
 }

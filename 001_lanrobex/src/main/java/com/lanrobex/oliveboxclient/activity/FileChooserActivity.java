@@ -85,7 +85,7 @@ public class FileChooserActivity extends Activity {
 		}
 	}
 
-	private void showToast(CharSequence text) {
+	void showToast(CharSequence text) {
 		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
 	}
 	

@@ -16,9 +16,9 @@ class FileItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// Only entries whose c() is 1 respond. The path joins currentPath and the entry's b().
+		// Only entries whose c() is 1 respond. The path joins currentPwd and the entry's b().
 		if (activity.fileList.get(position).c() == 1) {
-			String file = activity.currentPath + File.separator
+			String file = activity.currentPwd + File.separator
 					+ activity.fileList.get(position).b();
 
 			activity.executeAfterCheck(file);

@@ -83,7 +83,7 @@ public class FileSearchActivity extends Activity {
 		return new File(path).listFiles();
 	}
 	
-	private void showToast(CharSequence text) {
+	void showToast(CharSequence text) {
 		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
 	}
 	

@@ -5,8 +5,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.lanrobex.oliveboxclient.media.AudioItem;
 import com.lanrobex.oliveboxclient.media.SearchResult;
 import com.lanrobex.oliveboxclientforpersonal.R;
+
+import java.util.ArrayList;
 
 /**
  * Returns the chosen media to the caller and closes the search screen.
@@ -33,11 +36,22 @@ class FileSearchItemClickListener implements android.widget.AdapterView.OnItemCl
             case AUDIO:
                 intent.putExtra("command_type", "command_audio");
                 intent.putExtra("play_uri", result.getUri());
+                // The player shows the current entry: a one-song list named after the file.
+                AudioItem audio = new AudioItem();
+                audio.setTitle(result.getName());
+                audio.setUrl(result.getUri());
+                ArrayList<AudioItem> entries = new ArrayList<AudioItem>();
+                entries.add(audio);
+                intent.putExtra("play_audio_id", entries);
                 activity.setResult(Activity.RESULT_OK, intent);
                 break;
             case VIDEO:
                 intent.putExtra("command_type", "command_video");
                 intent.putExtra("play_uri", result.getUri());
+                // A found file has no MediaStore id, so -1 (no thumbnail) stands for it.
+                ArrayList<Integer> ids = new ArrayList<Integer>();
+                ids.add(-1);
+                intent.putIntegerArrayListExtra("play_video_id", ids);
                 activity.setResult(Activity.RESULT_OK, intent);
                 break;
             default:

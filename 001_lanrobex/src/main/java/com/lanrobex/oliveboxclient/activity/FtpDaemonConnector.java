@@ -7,7 +7,7 @@ import com.lanrobex.oliveboxclient.util.Log2;
 
 /**
  * Polls every 2 seconds until daemonStopped is set. Whenever ftpClient is non-null and l() returns
- * false, it calls the two a() methods.
+ * false, it calls the two a() methods and returns to currentPwd.
  */
 public class FtpDaemonConnector implements Runnable {
 	final FtpMainActivity activity;
@@ -30,6 +30,10 @@ public class FtpDaemonConnector implements Runnable {
 						activity.ftpClient.a(
 								OApplication.appTitle,
 								OApplication.appLabel);
+						// back to the folder on screen
+						if (activity.currentPwd != null) {
+							activity.ftpClient.f(activity.currentPwd);
+						}
 						Log2.logInfo("Address :: " + OApplication
 								.getInstance().getLocalAddress());
 					} catch (Exception e1) {

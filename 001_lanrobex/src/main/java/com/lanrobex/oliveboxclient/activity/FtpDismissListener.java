@@ -13,7 +13,7 @@ class FtpDismissListener implements DialogInterface.OnDismissListener {
 	@Override
 	public void onDismiss(DialogInterface arg0) {
 		// Any dismissal, including back or an outside touch, resets the state to 0.
-		activity.setState(0);
+		activity.updateProgress(0);
 	}
 
 }

@@ -52,7 +52,7 @@ class FtpHandler extends Handler {
 				activity.showMessage(activity
 						.getString(R.string.ftp_connect_fail_with_none));
 			}
-			activity.reconnect();
+			activity.connect();
 			break;
 		case 3: // file list received
 			activity.showMessage(activity.getString(R.string.ftp_request_success));

@@ -63,39 +63,39 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 	/**
 	 * Collection of files and folders in the current working directory.
 	 */
-	List items = new ArrayList();
+	List<o> fileList = new ArrayList<o>();
 
 	/**
 	 * Index of the currently selected file in the list.
 	 */
-	int selectedIndex = -1;
+	int selectedPosition = -1;
 
 	/**
 	 * Lock for the asynchronous changing of the remote pwd.
 	 * 
 	 */
-	Object lock = new Object();
+	Object listLock = new Object();
 
 	/**
 	 * The worker thread, interrupted and joined on destroy.
 	 */
-	Thread workerThread = null;
+	Thread daemonThread = null;
 
 	private TaskFactory factory;
 
-	boolean destroyed = false;
+	boolean daemonStopped = false;
 
 	String rootPwd;
 
 	String currentPwd;
 
-	Handler mainHandler = new FtpHandler(this);
+	Handler handler = new FtpHandler(this);
 
 	b_2 ftpClient;
 
 	private ExecutorService executor;
 
-	LoadingDialog loadingDialog;
+	LoadingDialog connectingDialog;
 
 	private static final int THREAD_POOL_SIZE = 5;
 
@@ -134,7 +134,7 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 
 	private static final int DIALOG_RENAME = 41;
 
-	Dialog waitDialog;
+	Dialog progressDialog;
 
 	ProgressBar progressBar = null;
 
@@ -150,8 +150,8 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 		// With 5 threads, two submitted tasks can run at the same time, and the executor does not
 		// fix the order in which they finish.
 		executor = Executors.newFixedThreadPool(THREAD_POOL_SIZE);
-		loadingDialog = new LoadingDialog(this);
-		loadingDialog.show();
+		connectingDialog = new LoadingDialog(this);
+		connectingDialog.show();
 		connect();
 		registerForContextMenu(listView);
 	}
@@ -177,16 +177,16 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
 		boolean retValue = true;
-		// With no long-pressed row (selectedIndex -1), returning false lets normal menu processing
+		// With no long-pressed row (selectedPosition -1), returning false lets normal menu processing
 		// continue.
-		if (selectedIndex < 0 || items.size() < 0) {
+		if (selectedPosition < 0 || fileList.size() < 0) {
 			return false;
 		}
 		AdapterView.AdapterContextMenuInfo acmi = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
 		switch (item.getItemId()) {
 			case MENU_DELETE:
 				// The isDirectory argument is true exactly when c() returns 1.
-				performFileOperation(((o) items.get(selectedIndex)).b(), ((o) items.get(selectedIndex)).c() == 1);
+				performFileOperation(((o) fileList.get(selectedPosition)).b(), ((o) fileList.get(selectedPosition)).c() == 1);
 				break;
 			case MENU_RENAME:
 				showDialog(DIALOG_RENAME);
@@ -194,13 +194,13 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 			case MENU_DOWNLOAD:
 				// Only entries whose c() returns 0 are downloaded; any other value shows the
 				// toast.
-				if (((o) items.get(selectedIndex)).c() == 0) {
+				if (((o) fileList.get(selectedPosition)).c() == 0) {
 					// Shown before the task starts so the dialog is created and progressBar is set
 					// before updateProgress is called.
 					showDialog(DIALOG_LOAD);
 					new DownloadTask(this).execute();
 				} else {
-					showToast("只能上传文件");
+					showMessage("只能上传文件");
 				}
 				break;
 			default:
@@ -239,7 +239,7 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 		// the default handling. For example, "/pub/docs" moves to "/pub".
 		if (currentPwd != null) {
 			if (!currentPwd.equals(rootPwd)) {
-				makeDirectory(new File(currentPwd).getParent());
+				executeAfterCheck(new File(currentPwd).getParent());
 				isNavigated = true;
 			}
 		}
@@ -298,20 +298,20 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 
 		switch (id) {
 			case DIALOG_RENAME:
-				// Requires selectedIndex to be a valid index into items.
-				if (items.get(selectedIndex) == null) {
-					meetingEdit.setText("");
+				// Requires selectedPosition to be a valid index into fileList.
+				if (fileList.get(selectedPosition) == null) {
+					nameInput.setText("");
 				} else {
-					String name = ((o) items.get(selectedIndex)).b();
+					String name = ((o) fileList.get(selectedPosition)).b();
 					// The extension is dropped for editing: "report.txt" becomes "report". A name
 					// whose only dot is at index 0, such as ".profile", is kept whole.
 					if (name.lastIndexOf(".") > NONE) {
-						meetingEdit.setText(name.substring(NONE, name.lastIndexOf(".")));
+						nameInput.setText(name.substring(NONE, name.lastIndexOf(".")));
 					} else {
-						meetingEdit.setText(name);
+						nameInput.setText(name);
 					}
 					// All text is selected so that typing replaces the name.
-					meetingEdit.setSelection(NONE, meetingEdit.getText().length());
+					nameInput.setSelection(NONE, nameInput.getText().length());
 				}
 				break;
 		}
@@ -322,17 +322,17 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 		progressBar = (ProgressBar) loadView.findViewById(R.id.pbLoadFile);
 		progressBar.setEnabled(false);
 		// Not cancelable, so the back key cannot close it; only code dismisses it.
-		waitDialog = new AlertDialog.Builder(this).setTitle(getString(R.string.please_wait)).setView(loadView).setCancelable(false).create();
-		waitDialog.setOnDismissListener(new FtpDismissListener(this));
-		return waitDialog;
+		progressDialog = new AlertDialog.Builder(this).setTitle(getString(R.string.please_wait)).setView(loadView).setCancelable(false).create();
+		progressDialog.setOnDismissListener(new FtpDismissListener(this));
+		return progressDialog;
 	}
 
-	EditText meetingEdit;
+	EditText nameInput;
 
 	private Dialog createRenameDialog() {
 		CustomAlertDialog meetingDialog = new CustomAlertDialog(this);
 		View view = getLayoutInflater().inflate(R.layout.metting_edit, null);
-		meetingEdit = (EditText) view.findViewById(R.id.editMeet);
+		nameInput = (EditText) view.findViewById(R.id.editMeet);
 		meetingDialog.setCustomView(view);
 		meetingDialog.setTitle(getText(R.string.meeting_name_edit));
 		meetingDialog.setOkListener(new RenameConfirmListener(this, meetingDialog));
@@ -349,12 +349,12 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 	protected void onDestroy() {
 		super.onDestroy();
 		// Set before the joins so that code reading this flag can see the activity is going away.
-		destroyed = true;
-		if (workerThread != null) {
+		daemonStopped = true;
+		if (daemonThread != null) {
 			try {
-				workerThread.interrupt();
+				daemonThread.interrupt();
 				// This join has no timeout, so destroy waits for the worker to finish.
-				workerThread.join();
+				daemonThread.join();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
@@ -390,12 +390,12 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 	/**
 	 * Refresh the list panel.
 	 */
-	final void refreshList() {
+	final void refreshFileList() {
 		// Sorts items in place. The adapter is built once on this same list, so later changes show
 		// after notifyDataSetChanged. This touches views and must run on the UI thread.
-		Collections.sort(items, SortComparators.fileComparator);
+		Collections.sort(fileList, SortComparators.fileComparator);
 		if (listAdapter == null) {
-			listAdapter = new FtpListAdapter(this, items);
+			listAdapter = new FtpListAdapter(this, fileList);
 			listView.setAdapter(listAdapter);
 		}
 		listAdapter.notifyDataSetChanged();
@@ -431,11 +431,11 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 	/**
 	 * List the files from the current working directory.
 	 */
-	final void listFiles() {
+	final void requestFileList() {
 		executor.execute(factory.newListFilesTask());
 	}
 
-	private void makeDirectory(String fileName) {
+	final void executeAfterCheck(String fileName) {
 		// currentPwd is updated before the task is queued, so navigateUp sees the new path at
 		// once, whether or not the remote call has run or succeeded.
 		currentPwd = fileName;
@@ -450,9 +450,9 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Change the remote working directory.
+	 * Rename the selected entry; path is the new name without its extension.
 	 */
-	final void changeDirectory(String path) {
+	final void submitName(String path) {
 		executor.execute(factory.newChangeDirectoryTask(path));
 	}
 
@@ -463,7 +463,7 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 		Log.v(TAG, str);
 	}
 
-	final void showToast(String message) {
+	final void showMessage(String message) {
 		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 	}
 
@@ -490,7 +490,7 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void initChooserAdapter(String path) {
-		loadChooserDirectory(path);
+		browseLocalDirectory(path);
 		chooserAdapter = new FileChooserAdapter(FtpMainActivity.this, chooserItems);
 		chooserList.setAdapter(chooserAdapter);
 	}
@@ -502,7 +502,7 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 	/**
 	 * pathView must already be set by initChooser.
 	 */
-	final void loadChooserDirectory(String path) {
+	final void browseLocalDirectory(String path) {
 		currentPath = path;
 		pathView.setText(currentPath);
 		// The list is cleared and reused rather than replaced, so an existing adapter keeps
@@ -550,7 +550,7 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 	public void goBack() {
 		// At rootPath, back closes the chooser instead of going higher.
 		if (!currentPath.equals(rootPath)) {
-			loadChooserDirectory(new File(currentPath).getParent());
+			browseLocalDirectory(new File(currentPath).getParent());
 		} else {
 			setResult(RESULT_CANCELED);
 			chooserDialog.dismiss();

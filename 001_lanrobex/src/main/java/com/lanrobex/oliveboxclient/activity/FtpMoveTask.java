@@ -21,7 +21,7 @@ public class FtpMoveTask extends FtpTask {
 	@Override
 	public void run() {
 		try {
-			String entryName = activity.ftpFiles.get(activity.selectedIndex)
+			String entryName = activity.fileList.get(activity.selectedPosition)
 					.b();
 			// Keeps the selected entry's extension: renaming "a.txt" to path "b" targets "b.txt".
 			// A name without a dot leaves the path unchanged.
@@ -31,8 +31,8 @@ public class FtpMoveTask extends FtpTask {
 								entryName.length());
 			}
 			Log.v(FtpMainActivity.TAG, "newPath --- > " + path);
-			activity.ftpClient.b(activity.ftpFiles
-					.get(activity.selectedIndex).b(), path);
+			activity.ftpClient.b(activity.fileList
+					.get(activity.selectedPosition).b(), path);
 			// Sent only if no exception was thrown; 10 is sent otherwise.
 			activity.handler.sendEmptyMessage(9);
 		} catch (Exception e) {

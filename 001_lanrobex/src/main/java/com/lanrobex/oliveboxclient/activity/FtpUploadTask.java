@@ -42,6 +42,9 @@ public class FtpUploadTask extends AsyncTask<String, Integer, Boolean> {
 	protected void onPostExecute(Boolean result) {
 		activity.showMessage(result ? path + activity.getString(R.string.upload_succeed) : activity.getString(R.string.upload_fail));
 		activity.progressDialog.dismiss();
+		if (result) {
+			activity.requestFileList();
+		}
 	}
 
 }

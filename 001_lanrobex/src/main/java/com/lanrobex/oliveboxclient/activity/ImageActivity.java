@@ -107,6 +107,7 @@ public class ImageActivity extends Activity implements View.OnClickListener
         super.onResume();
         // Portrait is requested again on every resume.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        cameraAdapter.setImageLoaderPaused(false);
     }
 
     AbsListView.OnScrollListener cameraScrollListener = new ImageGridScrollListener(this);
@@ -121,7 +122,7 @@ public class ImageActivity extends Activity implements View.OnClickListener
     public void onStop()
     {
         super.onStop();
-        // Only the camera adapter's loader is paused here.
+        // Only the camera adapter's loader is paused here; onResume resumes it.
         cameraAdapter.setImageLoaderPaused(true);
     }
 
@@ -146,16 +147,16 @@ public class ImageActivity extends Activity implements View.OnClickListener
             imageInfo.setName(cursor.getString(indexTitle));
             if (cursor.getString(indexFile).contains("DCIM"))
             {
-                imageInfo.setPath(cursor.getString(indexFile));
+                imageInfo.setUrl(cursor.getString(indexFile));
                 cameraImages.add(imageInfo);
-                cameraPaths.add(imageInfo.getPath());
+                cameraPaths.add(imageInfo.getUrl());
                 
             }
             else
             {
-                imageInfo.setPath(cursor.getString(indexFile));
+                imageInfo.setUrl(cursor.getString(indexFile));
                 photoImages.add(imageInfo);
-                photoPaths.add(imageInfo.getPath());
+                photoPaths.add(imageInfo.getUrl());
             }
             cursor.moveToNext();
         }
@@ -166,7 +167,7 @@ public class ImageActivity extends Activity implements View.OnClickListener
     /**
      * true highlights the camera tab, false the photo tab.
      */
-    private void setTabSelected(boolean left)
+    void setTabSelected(boolean left)
     {
         if (left)
         {

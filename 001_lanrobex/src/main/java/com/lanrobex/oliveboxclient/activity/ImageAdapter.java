@@ -83,7 +83,7 @@ public class ImageAdapter extends BaseAdapter {
         }
         ImageInfo item = getItemAt(position);
         // Called on every bind, including recycled rows, with the current loadImages flag.
-        imageLoader.loadImage(item.getPath(), holder.imageView , loadImages);
+        imageLoader.loadImage(item.getUrl(), holder.imageView , loadImages);
         return itemView;
     }
 

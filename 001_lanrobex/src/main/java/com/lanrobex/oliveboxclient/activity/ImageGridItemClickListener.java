@@ -27,9 +27,9 @@ class ImageGridItemClickListener implements AdapterView.OnItemClickListener {
 						"command_type",
 						"command_image");
 				intent.putExtra("play_uri_position", position);
-				// The cast requires gridImagePaths to be an ArrayList at runtime.
+				// The cast requires cameraPaths to be an ArrayList at runtime.
 				intent.putStringArrayListExtra("play_list",
-						(ArrayList<String>) activity.gridImagePaths);
+						(ArrayList<String>) activity.cameraPaths);
 				activity.startActivity(intent);
 			}
 

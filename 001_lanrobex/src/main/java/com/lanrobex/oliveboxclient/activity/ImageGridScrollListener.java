@@ -15,14 +15,14 @@ class ImageGridScrollListener implements AbsListView.OnScrollListener {
 			// cells bound during scrolling are bound again with loading on.
 			switch (scrollState) {
 			case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
-				activity.gridAdapter.setLoadImages(true);
-				activity.gridAdapter.notifyDataSetChanged();
+				activity.cameraAdapter.setLoadImages(true);
+				activity.cameraAdapter.notifyDataSetChanged();
 				break;
 			case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
-				activity.gridAdapter.setLoadImages(false);
+				activity.cameraAdapter.setLoadImages(false);
 				break;
 			case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
-				activity.gridAdapter.setLoadImages(false);
+				activity.cameraAdapter.setLoadImages(false);
 				break;
 			}
 		}

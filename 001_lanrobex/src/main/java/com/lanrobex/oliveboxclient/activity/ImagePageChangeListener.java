@@ -1,6 +1,6 @@
 package com.lanrobex.oliveboxclient.activity;
 
-class ImagePageChangeListener implements android.support.v4.view.bh {
+class ImagePageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final ImageActivity activity;
 
 	ImagePageChangeListener(ImageActivity activity) {
@@ -8,23 +8,23 @@ class ImagePageChangeListener implements android.support.v4.view.bh {
 	}
 
 	@Override
-	public void b(int position) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	/**
-	 * Only states 0 and 1 change the pause flag. Any other state leaves it as it is.
+	 * Only pages 0 and 1 change the highlighted tab.
 	 */
 	@Override
-	public void a(int state) {
-		// 0: idle, 1: dragging
-		if (state == 0)
-			activity.setImageLoaderPaused(true);
-		else if (state == 1)
-			activity.setImageLoaderPaused(false);
+	public void onPageSelected(int position) {
+		// 0: camera grid, 1: photo grid
+		if (position == 0)
+			activity.setTabSelected(true);
+		else if (position == 1)
+			activity.setTabSelected(false);
 	}
 
 }

@@ -33,12 +33,12 @@ class ImagePagerAdapter extends PagerAdapter {
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
 			// Removes by position, so pageViews must not be reordered while pages are attached.
-			container.removeView(activity.pageViews.get(position));
+			container.removeView((View) activity.pageViews.get(position));
 		}
 		
 		@Override
 			public Object instantiateItem(ViewGroup container, int position) {
-				container.addView(activity.pageViews.get(position));
+				container.addView((View) activity.pageViews.get(position));
 				return activity.pageViews.get(position);
 			}
 	}

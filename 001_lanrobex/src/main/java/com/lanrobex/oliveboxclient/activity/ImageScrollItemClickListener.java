@@ -27,9 +27,9 @@ class ImageScrollItemClickListener implements AdapterView.OnItemClickListener {
 						"command_type",
 						"command_image");
 				intent.putExtra("play_uri_position", position);
-				// The cast requires scrollImagePaths to be an ArrayList at runtime.
+				// The cast requires photoPaths to be an ArrayList at runtime.
 				intent.putStringArrayListExtra("play_list",
-						(ArrayList<String>) activity.scrollImagePaths);
+						(ArrayList<String>) activity.photoPaths);
 				activity.startActivity(intent);
 			}
 

@@ -15,14 +15,14 @@ class ImageScrollListener implements AbsListView.OnScrollListener {
 			// cells bound during scrolling are bound again with loading on.
 			switch (scrollState) {
 			case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
-				activity.scrollAdapter.setLoadImages(true);
-				activity.scrollAdapter.notifyDataSetChanged();
+				activity.photoAdapter.setLoadImages(true);
+				activity.photoAdapter.notifyDataSetChanged();
 				break;
 			case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
-				activity.scrollAdapter.setLoadImages(false);
+				activity.photoAdapter.setLoadImages(false);
 				break;
 			case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
-				activity.scrollAdapter.setLoadImages(false);
+				activity.photoAdapter.setLoadImages(false);
 				break;
 			}
 		}

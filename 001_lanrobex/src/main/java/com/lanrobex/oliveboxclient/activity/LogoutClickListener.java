@@ -19,7 +19,7 @@ class LogoutClickListener implements View.OnClickListener {
 		// the whole process ends.
 		OApplication.loggingEnabled = false;
 		OApplication.verboseLogging = false;
-		this.activity.releaseResources();
+		this.activity.releaseWakeLock();
 		if (OApplication.getInstance().scanActivity != null) {
 			Log2.logInfo("OliveMainActivity >>>" +
 					OApplication.getInstance().scanActivity);

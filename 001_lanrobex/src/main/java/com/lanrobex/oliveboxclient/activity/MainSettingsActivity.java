@@ -1,6 +1,7 @@
 package com.lanrobex.oliveboxclient.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -15,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lanrobex.oliveboxclient.OApplication;
 import com.lanrobex.oliveboxclient.update.ApkUpdater;
 import com.lanrobex.oliveboxclient.update.UpdateTask;
 import com.lanrobex.oliveboxclient.update.UpdateUtils;
@@ -62,6 +64,13 @@ public class MainSettingsActivity extends Activity implements View.OnClickListen
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.main_settings);
 		updateLayout = (LinearLayout) findViewById(R.id.check_update_relative);
+		updateLayout.setOnClickListener(this);
+		findViewById(R.id.quickmarkLayout).setOnClickListener(this);
+		findViewById(R.id.ppt_quality_layout).setOnClickListener(this);
+		OApplication app = OApplication.getInstance();
+		((TextView) findViewById(R.id.setting_connect_state_tv)).setText(app.connected
+				? getString(R.string.the_connected_device) + app.getLocalAddress()
+				: getString(R.string.no_connection));
 	}
 
 	@Override
@@ -69,6 +78,28 @@ public class MainSettingsActivity extends Activity implements View.OnClickListen
 		switch (v.getId()) {
 		case R.id.check_update_relative:
 			checkUpdate();
+			break;
+		case R.id.quickmarkLayout:
+			AlertDialog qrDialog = new AlertDialog.Builder(this).create();
+			qrDialog.setCanceledOnTouchOutside(true);
+			qrDialog.show();
+			qrDialog.getWindow().setContentView(R.layout.download_dialog_item);
+			break;
+		case R.id.ppt_quality_layout:
+			showDialog(UPDATE_FLAG_A);
+			break;
+		// A tapped row is saved and the boxes redrawn from the saved value.
+		case R.id.big_relative:
+			saveQuality(qualityBig);
+			bindQualityViews(v.getRootView());
+			break;
+		case R.id.normal_relative:
+			saveQuality(qualityNormal);
+			bindQualityViews(v.getRootView());
+			break;
+		case R.id.small_relative:
+			saveQuality(qualitySmall);
+			bindQualityViews(v.getRootView());
 			break;
 		}
 	}
@@ -105,6 +136,9 @@ public class MainSettingsActivity extends Activity implements View.OnClickListen
 		bigCheckBox.setClickable(false);
 		smallCheckBox.setClickable(false);
 		normalCheckBox.setClickable(false);
+		bigRelative.setOnClickListener(this);
+		normalRelative.setOnClickListener(this);
+		smallRelative.setOnClickListener(this);
 		
 		SharedPreferences preference = getSharedPreferences("main_settings",MODE_PRIVATE);
 		// A stored value other than 0, 1 or 2 leaves all three boxes unchecked.

@@ -3,6 +3,8 @@ package com.lanrobex.oliveboxclient.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.lanrobex.oliveboxclient.media.TimeFormatter;
+
 class MediaControlHandler extends Handler {
 	final MediaProgressController controller;
 
@@ -18,7 +20,10 @@ class MediaControlHandler extends Handler {
 			// Handles only the first of several queued requests; later ones find the flag cleared.
 			if (controller.updatePending) {
 				controller.updatePending = false;
-				obtainMessage(1);
+				// Shows the last progress the box sent.
+				controller.seekBar.setProgress((int) controller.position);
+				controller.positionView.setText(TimeFormatter.formatDuration(
+						controller.context, controller.position / 1000));
 			}
 			break;
 		default:

@@ -1,6 +1,6 @@
 package com.lanrobex.oliveboxclient.activity;
 
-import com.lanrobex.remote.event.MouseEventType;
+import com.lanrobex.oliveboxservice.protocols.MouseAction;
 
 class MouseClickTask implements Runnable {
 	final MouseActivity activity;
@@ -12,6 +12,6 @@ class MouseClickTask implements Runnable {
 	@Override
 	public void run() {
 		// A click carries no position, so 0, 0 is sent.
-		activity.connection.sendMouseEvent(MouseEventType.MOUSE_CLICK, 0, 0);
+		activity.connection.sendCommand(MouseAction.MOUSE_CLICK, 0, 0);
 	}
 }

@@ -1,6 +1,6 @@
 package com.lanrobex.oliveboxclient.activity;
 
-import com.lanrobex.remote.event.MouseEventType;
+import com.lanrobex.oliveboxservice.protocols.MouseAction;
 
 class MouseDownTask implements Runnable {
 	final MouseActivity activity;
@@ -16,7 +16,7 @@ class MouseDownTask implements Runnable {
 	@Override
 	public void run() {
 		// intValue truncates toward zero, so 12.9 is sent as 12 and -0.7 as 0.
-		activity.connection.sendMouseEvent(MouseEventType.MOUSE_DOWN, new Float(this.pointX)
+		activity.connection.sendCommand(MouseAction.MOUSE_DOWN, new Float(this.pointX)
 				.intValue(), new Float(this.pointY).intValue());
 	}
 }

@@ -1,6 +1,6 @@
 package com.lanrobex.oliveboxclient.activity;
 
-import com.lanrobex.remote.event.MouseEventType;
+import com.lanrobex.oliveboxservice.protocols.MouseAction;
 
 class MouseMoveTask implements Runnable {
 	final MouseActivity activity;
@@ -16,7 +16,7 @@ class MouseMoveTask implements Runnable {
 	@Override
 	public void run() {
 		// Coordinates are truncated toward zero, so 40.6 moves to 40.
-		activity.connection.sendMouseEvent(MouseEventType.MOUSE_MOVE, new Float(this.pointX)
+		activity.connection.sendCommand(MouseAction.MOUSE_MOVE, new Float(this.pointX)
 				.intValue(), new Float(this.pointY).intValue());
 	}
 }

@@ -1,6 +1,6 @@
 package com.lanrobex.oliveboxclient.activity;
 
-import com.lanrobex.remote.event.MouseEventType;
+import com.lanrobex.oliveboxservice.protocols.MouseAction;
 
 class MouseUpTask implements Runnable {
 	final MouseActivity activity;
@@ -16,7 +16,7 @@ class MouseUpTask implements Runnable {
 	@Override
 	public void run() {
 		// Truncation toward zero turns 7.99 into 7.
-		activity.connection.sendMouseEvent(MouseEventType.MOUSE_UP, new Float(this.pointX)
+		activity.connection.sendCommand(MouseAction.MOUSE_UP, new Float(this.pointX)
 				.intValue(), new Float(this.pointY).intValue());
 	}
 }

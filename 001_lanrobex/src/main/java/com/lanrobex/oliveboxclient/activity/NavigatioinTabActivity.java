@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Hosts six tabs switched through the moveTab RadioGroup. Playlists and the last command are
- * static, so getCurrentCollection can read them without an instance.
+ * static, so getPlaylistCursor can read them without an instance.
  */
 public class NavigatioinTabActivity extends TabActivity {
 	
@@ -50,19 +50,19 @@ public class NavigatioinTabActivity extends TabActivity {
 	private RadioButton settingsButton;
     
 	private boolean  wifiConnected = false;
-	String defaultText = "";
-	private RadioGroup.OnCheckedChangeListener tabCheckListener = new TabCheckListener(this);
-	private MessageListener connectionListener = new ConnectionCallback(this);
-	Handler handler = new TabHandler(this);
+	String serverName = "";
+	private RadioGroup.OnCheckedChangeListener tabCheckListener = new NavTabCheckedListener(this);
+	private MessageListener connectionListener = new ServerCallback(this);
+	Handler handler = new NavTabHandler(this);
 	private ControlHelper controlHelper;
 	
-	private static MediaCollection imagePlaylist;
-	private static MediaCollection audioPlaylist;
-	private static MediaCollection videoPlaylist;
+	private static PlaylistCursor imagePlaylist;
+	private static PlaylistCursor audioPlaylist;
+	private static PlaylistCursor videoPlaylist;
 	
 	/**
 	 * Null until handleCommand first sees a command_type. It selects which static playlist
-	 * getCurrentCollection returns, and any value is kept across instances.
+	 * getPlaylistCursor returns, and any value is kept across instances.
 	 */
 	private static String currentCommand = null;
 	@Override
@@ -146,7 +146,7 @@ public class NavigatioinTabActivity extends TabActivity {
 			
 			if (command.equals("command_image")) {
 				if(imagePlaylist == null){
-					imagePlaylist = new MediaCollection();
+					imagePlaylist = new PlaylistCursor();
 				}	
 				imagePlaylist.setUrls(urls);
 				// Images prefer the uri over the position. Audio and video below do the opposite:
@@ -158,7 +158,7 @@ public class NavigatioinTabActivity extends TabActivity {
 				}
 			} else if (command.equals("command_audio")) {
 				if(audioPlaylist == null){
-					audioPlaylist = new MediaCollection();
+					audioPlaylist = new PlaylistCursor();
 				}	
 				audioPlaylist.setUrls(urls);
 	            audioPlaylist.setEntries(entries);
@@ -169,7 +169,7 @@ public class NavigatioinTabActivity extends TabActivity {
 				}
 			} else if (command.equals("command_video")) {
 				if(videoPlaylist == null){
-					videoPlaylist = new MediaCollection();
+					videoPlaylist = new PlaylistCursor();
 				}	
 				videoPlaylist.setUrls(urls);
 				videoPlaylist.setIds(ids);
@@ -292,7 +292,7 @@ public class NavigatioinTabActivity extends TabActivity {
     * Returns null when no command has been handled yet or the command is not one of the three
     * media types.
     */
-   public static MediaCollection getCurrentCollection(){
+   public static PlaylistCursor getPlaylistCursor(){
 	   if(getCurrentCommand() != null){
 		   if(getCurrentCommand().equals("command_image")){
 			   return imagePlaylist;

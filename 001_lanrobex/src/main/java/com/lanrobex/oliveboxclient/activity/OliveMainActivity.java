@@ -16,8 +16,10 @@ import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import com.lanrobex.oliveboxclient.OApplication;
+import com.lanrobex.oliveboxclient.RemoteControl;
 import com.lanrobex.oliveboxclient.media.MailSender;
 import com.lanrobex.oliveboxclient.device.AppDeviceInfo;
 import com.lanrobex.oliveboxclient.update.UpdateTask;
@@ -34,6 +36,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Main grid screen. On creation it checks for updates and holds a full wake lock. On each resume
@@ -62,18 +65,21 @@ public class OliveMainActivity extends Activity {
 	 */
 	private int[] itemTitles = new int[] { R.string.item_local_media,
 			R.string.item_scan_device, R.string.item_settings,
-			R.string.item_Mouse };
+			R.string.item_Mouse, R.string.item_ftp_tranfer,
+			R.string.item_my_point };
 
 	int[] itemIcons = new int[] { R.drawable.item_media_bg,
 			R.drawable.item_device, R.drawable.item_settings,
-			R.drawable.item_remote_controll };
+			R.drawable.item_remote_controll, R.drawable.item_ftp,
+			R.drawable.item_ppt };
 
 	/**
 	 * Differs from itemIcons only at index 2.
 	 */
 	int[] updateItemIcons = new int[] { R.drawable.item_media_bg,
 			R.drawable.item_device, R.drawable.item_update_settings,
-			R.drawable.item_remote_controll };
+			R.drawable.item_remote_controll, R.drawable.item_ftp,
+			R.drawable.item_ppt };
 
 	private SharedPreferences prefs;
 	private ImageView downloadButton;
@@ -81,11 +87,16 @@ public class OliveMainActivity extends Activity {
 
 	private UpdateTask updateTask;
 
-	private boolean resumed = true;
+	boolean resumed = true;
+
+	/**
+	 * Name of the box that answered the last scan, null when none did.
+	 */
+	String scanResult;
 
 	private CrashReportTask crashTask = null;
 	
-	private Handler mainHandler = new MainHandler2(this);
+	private Handler mainHandler = new UpdateHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -109,7 +120,7 @@ public class OliveMainActivity extends Activity {
 		gridView = (GridView) findViewById(R.id.oliveGrid);
 
 		downloadButton = (ImageView) findViewById(R.id.imageDownload);
-		downloadButton.setOnClickListener(new DownloadClickListener(this));
+		downloadButton.setOnClickListener(new OliveMainClickListener(this));
 		List<Map<String, Object>> items = buildItems(itemIcons);
 		showGrid(items, false);
 		ensurePreferences();
@@ -127,7 +138,7 @@ public class OliveMainActivity extends Activity {
 		setupItemClick(gridView, items, download);
 	}
 
-	private List<Map<String, Object>> buildItems(int[] icons) {
+	final List<Map<String, Object>> buildItems(int[] icons) {
 		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
 		for (int i = 0; i < icons.length; i++) {
 			Map<String, Object> item = new HashMap<String, Object>();
@@ -152,7 +163,7 @@ public class OliveMainActivity extends Activity {
 	private void setupItemClick(GridView gridView, List<Map<String, Object>> items,
 			boolean download) {
 		
-		gridView.setOnItemClickListener(new ItemClickListener(this, download));
+		gridView.setOnItemClickListener(new MainItemClickListener(this, download));
 	}
 
 	/**
@@ -234,6 +245,34 @@ public class OliveMainActivity extends Activity {
 		return dialog;
 	}
 
+	final boolean canScan() {
+		return UpdateUtils.isWifiAvailable(this);
+	}
+
+	/**
+	 * Runs off the UI thread: sends the discovery broadcast and waits up to three seconds for the
+	 * first box to answer.
+	 */
+	final void scan() {
+		scanResult = null;
+		ScanReplyListener listener = new ScanReplyListener(this);
+		RemoteControl.getInstance().addListener(listener);
+		RemoteControl.getInstance().sendBroadcast();
+		try {
+			listener.answered.await(3, TimeUnit.SECONDS);
+		} catch (InterruptedException e) {
+			Log2.logException(e);
+		}
+		RemoteControl.getInstance().removeListener(listener);
+	}
+
+	final void finishScan(String name) {
+		dismissDialog(currentDialog);
+		if (name == null) {
+			Toast.makeText(this, R.string.not_scan_to_the_device, Toast.LENGTH_SHORT).show();
+		}
+	}
+
 	private Dialog createConnectingDialog() {
 		currentDialog = new LoadingDialog(this);
 		return currentDialog;
@@ -243,7 +282,7 @@ public class OliveMainActivity extends Activity {
 		CustomAlertDialog dialog = new CustomAlertDialog(this);
 		dialog.setMessage(getString(R.string.meeting_leave));
 		dialog.setOkListener(new LogoutClickListener(this));
-		dialog.setCancelListener(new LeaveCancelListener(this, dialog));
+		dialog.setCancelListener(new DialogDismissClickListener(this, dialog));
 		Window window = dialog.getWindow();
 		WindowManager.LayoutParams attrs = window.getAttributes();
 		attrs.alpha = 0.75f;
@@ -255,7 +294,7 @@ public class OliveMainActivity extends Activity {
 		CustomAlertDialog dialog = new CustomAlertDialog(this);
 		dialog.setMessage(getString(R.string.crash_log_send_email));
 		dialog.setOkListener(new CrashSendListener(this));
-		dialog.setCancelListener(new CrashCancelListener(this, dialog));
+		dialog.setCancelListener(new DialogDismissClickListener2(this, dialog));
 		Window window = dialog.getWindow();
 		WindowManager.LayoutParams attrs = window.getAttributes();
 		attrs.alpha = 0.75f;

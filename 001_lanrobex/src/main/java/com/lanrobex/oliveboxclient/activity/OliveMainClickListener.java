@@ -11,7 +11,7 @@ class OliveMainClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Any click opens the menu, whichever view was clicked.
-		this.activity.showMenu();
+		// Any click opens the download (QR) dialog, whichever view was clicked.
+		this.activity.showDownloadDialog();
 	}
 }

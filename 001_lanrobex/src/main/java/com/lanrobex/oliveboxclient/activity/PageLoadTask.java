@@ -42,7 +42,7 @@ class PageLoadTask extends AsyncTask {
         } else if (bitmap != null) {
             activity.slideView.setImageBitmap(bitmap);
             // Height is passed before width here, so keep that order.
-            activity.slideView.setPageBitmap(bitmap, bitmap.getHeight(), bitmap.getWidth());
+            activity.slideView.setImage(bitmap, bitmap.getHeight(), bitmap.getWidth());
             activity.sendRemoteCommand(filePath);
         }
     }
@@ -56,7 +56,7 @@ class PageLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] aobj) {
-        String as[] = (String[]) aobj;
+        String as[] = { (String) aobj[0] };
         Boolean result = loadPage(as);
         return result;
     }

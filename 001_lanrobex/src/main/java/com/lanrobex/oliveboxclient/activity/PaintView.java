@@ -32,7 +32,7 @@ public class PaintView extends ImageView{
 	private int color = 0;
 	private int brushWidth = 0;
 
-	private List<StrokePath> paths = new ArrayList<StrokePath>();
+	private List<PathStroke> paths = new ArrayList<PathStroke>();
 	public PaintView(Context context) {
 		super(context);
 	}
@@ -61,7 +61,7 @@ public class PaintView extends ImageView{
 			}else{
 				p.setStrokeWidth(8);
 			}
-			StrokePath path = new StrokePath();
+			PathStroke path = new PathStroke();
 			path.paint = p;
 			path.path = new Path();
 			paths.add(path);
@@ -147,7 +147,7 @@ public class PaintView extends ImageView{
      * Needs a path already appended by startNewPath.
      */
     private void startStroke(float x, float y) {
-    	StrokePath p = paths.get(paths.size() - 1);
+    	PathStroke p = paths.get(paths.size() - 1);
     	
         p.path.moveTo(x, y);
         lastX = x;
@@ -159,7 +159,7 @@ public class PaintView extends ImageView{
     }
 
     private void continueStroke(float x, float y) {
-    	 StrokePath p = paths.get(paths.size() - 1);
+    	 PathStroke p = paths.get(paths.size() - 1);
             float dx = Math.abs(x - lastX);
             float dy = Math.abs(lastY - y);
             RemoteControl.getInstance().sendGeometryAlt(0 , 0 , x , y, getWidth() , getHeight(),  p.paint.getColor() , sessionId , brushWidth);

@@ -30,12 +30,12 @@ public class PaintViewActivity extends Activity implements View.OnClickListener 
 	private Button clearButton;
 	private ToggleButton speakToggle;
 	
-	private CompoundButton.OnCheckedChangeListener checkedListener = new PaintCheckListener(this);
+	private CompoundButton.OnCheckedChangeListener checkedListener = new PaintToggleListener(this);
 	
     private DisplayMetrics metrics;
-    AudioStreamer remoteSession;
+    AudioStreamer audioStreamer;
     
-    Handler handler = new PaintHandler(this);
+    Handler streamHandler = new PaintViewMessageHandler(this);
     
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -98,7 +98,7 @@ public class PlayExcelActivity extends Activity implements View.OnClickListener 
 		}
 	}
 
-	private void showExcelView(String filePath) {
+	void openFile(String filePath) {
 		LinearLayout tableviewPlaceholder = (LinearLayout) findViewById(R.id.tableviewPlaceholder);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
@@ -162,13 +162,13 @@ public class PlayExcelActivity extends Activity implements View.OnClickListener 
 		sheetBar.addView(textView);
 		// This runs after every added tab, so the first tab ends up highlighted and every later
 		// tab gets the plain background.
-		highlightSheetTab(0);
+		selectSheet(0);
 	}
 
 	/**
 	 * An index outside 0..childCount-1, such as -1, leaves every tab plain.
 	 */
-	private void highlightSheetTab(int iIndex) {
+	void selectSheet(int iIndex) {
 		int iCount = sheetBar.getChildCount();
 		for (int i = 0; i < iCount; i++) {
 			if (i == iIndex) {

@@ -61,7 +61,7 @@ public class PlayerActivity extends Activity implements View.OnClickListener,
 	private List videoTitles = new ArrayList();
 	private List videoIds = new ArrayList();
 
-	AudioListAdapter audioAdapter = null;
+	MusicListAdapter audioAdapter = null;
 	VideoListAdapter videoAdapter = null;
 
 	private TextView musicTab, videoTab;
@@ -96,7 +96,7 @@ public class PlayerActivity extends Activity implements View.OnClickListener,
 		// that list empty.
 		loadAudio();
 		musicList = (ListView) musicView.findViewById(R.id.musiclist);
-		audioAdapter = new AudioListAdapter(this, audioIds);
+		audioAdapter = new MusicListAdapter(this, audioIds);
 		musicList.setAdapter(audioAdapter);
 		musicList.setOnItemClickListener(this);
 		musicList.setOnScrollListener(musicScrollListener);
@@ -174,7 +174,7 @@ public class PlayerActivity extends Activity implements View.OnClickListener,
 
 				MediaInfo item = new MediaInfo();
 				item.setId(cursor.getInt(idCol));
-				item.setTitle(cursor.getString(titleCol));
+				item.setName(cursor.getString(titleCol));
 				item.setUrl(cursor.getString(urlCol));
 				// Video duration is read as an int and then widened, so values above 2^31-1 ms
 				// (about 24.8 days) cannot be represented. Audio uses getLong.
@@ -232,7 +232,7 @@ public class PlayerActivity extends Activity implements View.OnClickListener,
 			intent.putExtra("play_uri_position", position);
 			// The adapter type chooses which lists are sent. Setting -1 on the other adapter keeps
 			// only one row marked as playing across both tabs.
-			if (adapter instanceof AudioListAdapter) {
+			if (adapter instanceof MusicListAdapter) {
 				intent.putExtra("command_type", "command_audio");
 				intent.putStringArrayListExtra("play_list",
 						(ArrayList) audioTitles);
@@ -264,7 +264,7 @@ public class PlayerActivity extends Activity implements View.OnClickListener,
 	 * These field initializers run before onCreate, so both listeners exist when the lists
 	 * register them.
 	 */
-	AbsListView.OnScrollListener videoScrollListener = new VideoListScrollListener(this);
+	AbsListView.OnScrollListener videoScrollListener = new PlayerScrollListener(this);
 
-	AbsListView.OnScrollListener musicScrollListener = new MusicListScrollListener(this);
+	AbsListView.OnScrollListener musicScrollListener = new PlayerGridScrollListener(this);
 }

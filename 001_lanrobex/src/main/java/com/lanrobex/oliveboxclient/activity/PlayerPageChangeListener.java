@@ -1,6 +1,6 @@
 package com.lanrobex.oliveboxclient.activity;
 
-class PlayerPageChangeListener implements android.support.v4.view.bh
+class PlayerPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener
 {
   final PlayerActivity activity;
 
@@ -10,12 +10,12 @@ class PlayerPageChangeListener implements android.support.v4.view.bh
   }
 
   @Override
-  public void a(int paramInt1, float paramFloat, int paramInt2)
+  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
   {
   }
 
   @Override
-  public void a(int paramInt)
+  public void onPageSelected(int paramInt)
   {
     // Value 0 selects with true and 1 with false; any other value changes nothing.
     if (paramInt == 0)
@@ -26,7 +26,7 @@ class PlayerPageChangeListener implements android.support.v4.view.bh
   }
 
   @Override
-  public void b(int paramInt)
+  public void onPageScrollStateChanged(int paramInt)
   {
   }
 }

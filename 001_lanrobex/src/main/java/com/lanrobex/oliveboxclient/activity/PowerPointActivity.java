@@ -108,9 +108,9 @@ public class PowerPointActivity extends Activity implements
 
     private SlideThumbnailThread pageController = null;
 
-	private LoadPageTask loadTask;
+	private PageLoadTask loadTask;
 
-	private String cacheDir;
+	String cacheDir;
 	private int screenWidth = 100;
 	private int screenHeight = 100;
 	private PageListAdapter pageAdapter = null;
@@ -248,7 +248,7 @@ public class PowerPointActivity extends Activity implements
 	}
 
 	
-	private void showLoading(boolean isOpenFile) {
+	void showLoading(boolean isOpenFile) {
 		if (isOpenFile) {
 			toastWaitText.setVisibility(View.VISIBLE);
 			toastWaitLayout.setVisibility(View.VISIBLE);
@@ -408,7 +408,7 @@ public class PowerPointActivity extends Activity implements
 		}
 		// Strokes drawn on either view are discarded whenever the activity stops.
 		slideView.clearLocalStrokes();
-		paintView.clearAllStrokes();
+		paintView.clearAndSync();
 	}
 
 	@Override
@@ -449,6 +449,7 @@ public class PowerPointActivity extends Activity implements
 		CustomAlertDialog builder = new CustomAlertDialog(this);
 		View customView = getLayoutInflater().inflate(
 				R.layout.dialog_load_ppt_failed, null);
+		dialogFileName = (TextView) customView.findViewById(R.id.tvPPTFileName);
 		builder.setCustomView(customView);
 		builder.setOkText("重新导入");
 		builder.setCancelText(getText(android.R.string.cancel));
@@ -462,7 +463,7 @@ public class PowerPointActivity extends Activity implements
 		dialog.cancel();
 		// Cancelling the dialog also stops thumbnail rendering if it has started.
 		if (pageController != null) {
-			pageController.abort();
+			pageController.onStrokeStart();
 		}
 		
 	}
@@ -475,7 +476,7 @@ public class PowerPointActivity extends Activity implements
 	final void loadCachedPages() {
 		// Requires the "ppt_url" extra: new File(null) throws NullPointerException.
 		File pptFile = new File(pptUrl);
-		cacheDir = PptFileUtil.getDownloadDir("icon") + File.separator + pptFile.getName();
+		cacheDir = PptFileUtil.getSubDir("icon") + File.separator + pptFile.getName();
 		Log2.logInfo("PowerPointActivity >>>" + cacheDir);
 		final File cachePath = new File(cacheDir);
 		// A fresh cache is reused as-is; otherwise the document is opened and its slides are
@@ -507,9 +508,9 @@ public class PowerPointActivity extends Activity implements
 	/**
 	 * 启动一个新的PPT session
 	 */
-	private void openDocument() {
+	void openDocument() {
 		File pptFile = new File(pptUrl);
-		cacheDir = PptFileUtil.getDownloadDir("icon") + File.separator + pptFile.getName();
+		cacheDir = PptFileUtil.getSubDir("icon") + File.separator + pptFile.getName();
 		
 		try {
 			// Ends any earlier session so only one document session is open at a time.
@@ -624,7 +625,7 @@ public class PowerPointActivity extends Activity implements
 		}
 	}
 
-	private void showCurrentPage(boolean forceScroll) {
+	void showCurrentPage(boolean forceScroll) {
 		Log2.logInfo("processPptBitmap :: mCurPPTPageNumber "
 				+ currentPage);
 
@@ -675,7 +676,7 @@ public class PowerPointActivity extends Activity implements
 		if (loadTask != null) {
 			loadTask.cancel(true);
 		}
-		loadTask = new LoadPageTask(this);
+		loadTask = new PageLoadTask(this);
 		loadTask.execute(pageUrl);
 	}
 

@@ -17,7 +17,7 @@ class PowerPointItemClickListener implements android.widget.AdapterView.OnItemCl
 		// Tapping the current page does nothing.
 		if(i != activity.currentPage)
 		{
-			activity.slideView.clear();
+			activity.slideView.clearAllStrokes();
 			// currentPage and the label update at once. The jump itself waits 500 ms and passes
 			// arg1 0, which means false.
 			activity.currentPage = i;

@@ -33,13 +33,13 @@ class PowerPointLoadHandler extends Handler {
 			break;
 
 		case 1:
-			activity.setDownloading(false);
+			activity.showLoading(false);
 			// downloadProgress can be null, so each use of it in this handler is guarded.
 			if (activity.downloadProgress != null) {
 				activity.downloadProgress.setProgress(0);
 			}
 			activity.drawToggle.setVisibility(View.VISIBLE);
-			activity.slideView.reset();
+			activity.slideView.clearStrokes();
 
 			activity.currentPage = -1;
 			Log.v(PowerPointActivity.LOG_TAG, (new StringBuilder()).append("onDocumentReady::mCurPPTPageNumber # ")
@@ -52,6 +52,8 @@ class PowerPointLoadHandler extends Handler {
 			// same resources.
 			String s = data.getString(
 					activity.getResources().getString(R.string.msg_loaded_ppt));
+			// The pages were written to this folder, which differs from cacheDir when an old one existed.
+			activity.cacheDir = s;
 			openLoadedPpt(new PptDocument(new File(s), activity));
 			break;
 		case 2:

@@ -16,7 +16,7 @@ class PowerPointMessageHandler extends Handler {
 		switch (message.what) {
 		case 5:
 			// Only arg1 1 passes true, and item clicks send 0. Other codes are ignored.
-			activity.jumpToPage(message.arg1 == 1);
+			activity.showCurrentPage(message.arg1 == 1);
 			break;
 		}
 	}

@@ -13,9 +13,9 @@ class PowerPointNextClickListener implements android.view.View.OnClickListener {
 	public void onClick(View view) {
 		// Clears whichever canvas is active; isPaintMode picks the paint view over the slide view.
 		if (activity.isPaintMode) {
-			activity.paintView.clear();
+			activity.paintView.clearAndSync();
 		} else {
-			activity.slideView.clear();
+			activity.slideView.clearAllStrokes();
 		}
 	}
 }

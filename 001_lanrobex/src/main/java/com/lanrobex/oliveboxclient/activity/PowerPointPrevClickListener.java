@@ -15,7 +15,7 @@ class PowerPointPrevClickListener implements android.view.View.OnClickListener{
 		if (activity.isPaintMode) {
 			activity.paintView.undo();
 		} else {
-			activity.slideView.undo();
+			activity.slideView.undoStroke();
 		}
 	}
 }

@@ -24,7 +24,7 @@ public class RemoteControlActivity extends Activity implements
 	private PlaylistCursor mReceivedCommand;
 	private String mLastCommand;
 
-	BasePlayer mCurrentAction;
+	BasePlayer currentAction;
 
 	private boolean mReceiverRegistered = false;
 	private boolean mResumeReady = true;
@@ -57,8 +57,8 @@ public class RemoteControlActivity extends Activity implements
 				+ command + "# mReceivedCommand" + mLastCommand);
 		// The same command with a live action only asks the player to refresh. command is
 		// dereferenced only in that case; dispatchCommand accepts null.
-		if (mCurrentAction != null && command.equals(mLastCommand)) {
-			mCurrentAction.playIfChanged();
+		if (currentAction != null && command.equals(mLastCommand)) {
+			currentAction.playIfChanged();
 		} else {
 			dispatchCommand(command);
 			mLastCommand = command;
@@ -97,26 +97,26 @@ public class RemoteControlActivity extends Activity implements
 			if (command.equals("command_image")) {
 				showMediaViews(true, false, false);
 				// Without a cursor the view still switches but no new action is built, and
-				// mCurrentAction keeps the previous one. An unknown command changes nothing.
+				// currentAction keeps the previous one. An unknown command changes nothing.
 				if (mReceivedCommand != null) {
 					Log.v(TAG, mReceivedCommand.toString());
-					mCurrentAction = new PhotoPlayAction(this, mPhotoView, mReceivedCommand);
-					mCurrentAction.playIfChanged();
+					currentAction = new PhotoPlayAction(this, mPhotoView, mReceivedCommand);
+					currentAction.playIfChanged();
 				}
 			} else if (command.equals("command_audio")) {
 				showMediaViews(false, true, false);
 				if (mReceivedCommand != null) {
 					Log.v(TAG, mReceivedCommand.toString());
-					mCurrentAction = new AudioPlayer(mReceivedCommand, mAudioView);
-					mCurrentAction.playIfChanged();
+					currentAction = new AudioPlayer(mReceivedCommand, mAudioView);
+					currentAction.playIfChanged();
 				}
 			} else if (command.equals("command_video")) {
 				showMediaViews(false, false, true);
 				if (mReceivedCommand != null) {
 					Log.v(TAG, mReceivedCommand.toString());
-					mCurrentAction = new com.lanrobex.oliveboxclient.media.VideoPlayer(
+					currentAction = new com.lanrobex.oliveboxclient.media.VideoPlayer(
 							mReceivedCommand, mVideoView);
-					mCurrentAction.playIfChanged();
+					currentAction.playIfChanged();
 				}
 			}
 		}
@@ -129,11 +129,11 @@ public class RemoteControlActivity extends Activity implements
 
 		// Only a video player is reset on pause. Clearing it makes the next onResume rebuild it
 		// through dispatchCommand, while audio and photo actions carry on across a pause.
-		if (mCurrentAction != null
-				&& mCurrentAction instanceof com.lanrobex.oliveboxclient.media.VideoPlayer) {
+		if (currentAction != null
+				&& currentAction instanceof com.lanrobex.oliveboxclient.media.VideoPlayer) {
 			Log.v(TAG, "instanceof ReceivedVideoAction ###### ");
-			mCurrentAction.reset();
-			mCurrentAction = null;
+			currentAction.reset();
+			currentAction = null;
 		}
 
 	}
@@ -149,15 +149,15 @@ public class RemoteControlActivity extends Activity implements
 		super.onDestroy();
 		Log.v(TAG, "onDestroy ###### ");
 		// Any remaining action, of whatever kind, is reset here.
-		if (mCurrentAction != null) {
-			mCurrentAction.reset();
-			mCurrentAction = null;
+		if (currentAction != null) {
+			currentAction.reset();
+			currentAction = null;
 		}
 	}
 
 	@Override
 	public void onClick(View v) {
-		if (mCurrentAction != null) {
+		if (currentAction != null) {
 			switch (v.getId()) {
 			}
 		}

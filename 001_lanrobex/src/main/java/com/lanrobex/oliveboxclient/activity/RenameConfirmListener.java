@@ -17,13 +17,12 @@ class RenameConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// submitName runs only when the input is non-empty, selectedPosition is negative or at
-		// least size - 1, and the trimmed text differs from that entry's b(). The dialog closes in
-		// every case.
+		// submitName runs only when the input is non-empty, selectedPosition is a row of the list,
+		// and the trimmed text differs from that entry's b(). The dialog closes in every case.
 		boolean hasFile = false;
 		if (!TextUtils.isEmpty(activity.nameInput.getText())) {
-			if ((activity.selectedPosition < 0
-					|| activity.selectedPosition >= activity.fileList.size() - 1)
+			if ((activity.selectedPosition >= 0
+					&& activity.selectedPosition < activity.fileList.size())
 					&& !activity.nameInput.getText().toString().trim()
 							.equals(activity.fileList.get(activity.selectedPosition).b())) {
 				hasFile = false;

@@ -2,13 +2,13 @@ package com.lanrobex.oliveboxclient.activity;
 
 import android.view.View;
 
-import com.lanrobex.oliveboxclient.widget.CustomDialog;
+import com.lanrobex.oliveboxclient.widget.CustomAlertDialog;
 
 class ScanDialogCancelListener implements android.view.View.OnClickListener {
     final DeviceScanActivity activity;
-    final CustomDialog dialog;
+    final CustomAlertDialog dialog;
 
-    ScanDialogCancelListener(DeviceScanActivity activity1, CustomDialog dialog1) {
+    ScanDialogCancelListener(DeviceScanActivity activity1, CustomAlertDialog dialog1) {
         activity = activity1;
         dialog = dialog1;
     }

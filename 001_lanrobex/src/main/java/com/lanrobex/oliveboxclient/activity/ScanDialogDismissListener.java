@@ -2,14 +2,14 @@ package com.lanrobex.oliveboxclient.activity;
 
 import android.view.View;
 
-import com.lanrobex.oliveboxclient.widget.CustomDialog;
+import com.lanrobex.oliveboxclient.widget.CustomAlertDialog;
 
 /** Dialog Listeners */
 class ScanDialogDismissListener implements android.view.View.OnClickListener {
     final DeviceScanActivity activity;
-    final CustomDialog dialog;
+    final CustomAlertDialog dialog;
 
-    ScanDialogDismissListener(DeviceScanActivity activity1, CustomDialog dialog1) {
+    ScanDialogDismissListener(DeviceScanActivity activity1, CustomAlertDialog dialog1) {
         activity = activity1;
         dialog = dialog1;
     }

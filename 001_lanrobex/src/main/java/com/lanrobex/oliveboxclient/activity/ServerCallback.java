@@ -2,6 +2,7 @@ package com.lanrobex.oliveboxclient.activity;
 
 import android.os.Message;
 
+import com.lanrobex.oliveboxclient.RemoteControl;
 import com.lanrobex.oliveboxclient.message.PeerMessage;
 import com.lanrobex.oliveboxclient.message.ReceivedPacket;
 import com.lanrobex.oliveboxclient.net.MessageListener;
@@ -25,6 +26,9 @@ class ServerCallback implements MessageListener {
 	private void dispatchResult(PeerMessage device, ReceivedPacket server) {
 		if ((device == null) || (server == null))
 			return;
+		// The box that answered discovery becomes the target of the UDP commands.
+		if (device.getHeader().getCode() == 8208)
+			RemoteControl.getInstance().setTarget(server.getAddress2(), server.getPort2());
 		Message msg = activity.handler.obtainMessage();
 		msg.what = device.getHeader().getCode();
 		msg.obj = new DeviceInfoPair(device, server);

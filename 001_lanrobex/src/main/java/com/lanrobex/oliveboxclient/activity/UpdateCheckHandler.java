@@ -22,6 +22,8 @@ class UpdateCheckHandler extends Handler {
 				activity.updateUrl = updateInfo[2];
 				activity.currentVersion = updateInfo[3];
 				activity.serverVersion = updateInfo[0];
+				// The dialog is built anew so it shows this check's versions.
+				activity.removeDialog(2);
 				activity.showDialog(2);
 			} else {
 				Toast.makeText(activity,R.string.nonewver, Toast.LENGTH_SHORT).show();

@@ -17,8 +17,8 @@ class UpdateHandler extends Handler {
 		String[] urlAndFilename = (String[]) msg.obj;
 		// With a null obj the list stays as it is, and the array contents are never read.
 		if (urlAndFilename != null) {
-			List itemList = activity.loadListItems(this.activity.updateItemIcons);
-			this.activity.showItems(itemList, true);
+			List itemList = activity.buildItems(this.activity.updateItemIcons);
+			this.activity.showGrid(itemList, true);
 		}
 	}
 }

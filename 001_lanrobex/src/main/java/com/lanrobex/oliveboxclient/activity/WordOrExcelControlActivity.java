@@ -27,8 +27,7 @@ public class WordOrExcelControlActivity extends ActivityGroup {
 		setContentView(R.layout.control_layout);
 		container = (LinearLayout) findViewById(R.id.controlActivityGroup);
 
-		// onResume also routes getIntent(), so the first launch routes the command twice. Each
-		// routing replaces the container's view.
+		// Each routing replaces the container's view.
 		handleIntent(getIntent());
 		
 		instance=this;
@@ -48,9 +47,6 @@ public class WordOrExcelControlActivity extends ActivityGroup {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// onNewIntent does not call setIntent, so this routes the launch intent, not the latest
-		// one.
-		handleIntent(getIntent());
 	}
 
 	/**

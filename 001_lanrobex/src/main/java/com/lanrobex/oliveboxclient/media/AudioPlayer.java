@@ -68,8 +68,8 @@ public class AudioPlayer extends UrlPlayer {
 		audioView.setAudioArtist(((AudioItem) activity.getCurrentEntry())
 				.getArtist());
 		audioView.setThumbnail(
-				((AudioItem) activity.getCurrentEntry()).getAlbumId(),
-				((AudioItem) activity.getCurrentEntry()).getMediaType());
+				((AudioItem) activity.getCurrentEntry()).getId(),
+				((AudioItem) activity.getCurrentEntry()).getAlbumId());
 		audioView.setPlayerName(((AudioItem) activity.getCurrentEntry())
 				.getTitle());
 		audioView.setPlaying(true);

@@ -58,4 +58,11 @@ public class ImageCache {
 		if (key != null && cachedBitmap != null)
 			lruCache.put(key, cachedBitmap);
 	}
+
+	public void clear() {
+		synchronized (lruCache) {
+			lruCache.clear();
+		}
+		softCache.clear();
+	}
 }

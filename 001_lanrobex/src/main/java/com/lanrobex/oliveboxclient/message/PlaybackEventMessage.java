@@ -85,11 +85,20 @@ public abstract class PlaybackEventMessage extends PeerMessage {
 		return total;
 	}
 
+	/** The media's duration: the total a duration event carries. */
+	public long getDuration() {
+		return total;
+	}
+
 	public void setTotal(long total) {
 		this.total = total;
 	}
 
 	public PlayerEvent getEventType() {
+		return eventType;
+	}
+
+	public PlayerEvent getEvent() {
 		return eventType;
 	}
 

@@ -144,6 +144,14 @@ public class Protocol {
 		return this.value;
 	}
 
+	public int getType() {
+		return this.value;
+	}
+
+	public int getCode() {
+		return this.value;
+	}
+
 	/**
 	 * Returns whatever key the most recent constructor call stored, which may come from a
 	 * different instance.

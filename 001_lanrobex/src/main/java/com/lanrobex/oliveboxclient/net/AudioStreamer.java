@@ -24,8 +24,8 @@ public class AudioStreamer extends Thread {
 	private Handler handler = null;
     private AudioRecord audioRecord;
 	private File recordDir = null;
-    final int serverPort = 5678;
-    private String serverHost = "192.168.1.171";
+    final int serverPort = OApplication.setting("audio_port", 5678);
+    private String serverHost = OApplication.setting("audio_host", "192.168.1.171");
 	
 	public AudioStreamer(Handler handler) {
         this.recordDir =  FileStreams.getPublicAppDir(OApplication.getInstance(),  "meeting");
@@ -52,7 +52,7 @@ public class AudioStreamer extends Thread {
 
     private boolean initRecorder() {
 	    if (null == audioRecord) {
-            AudioRecorder.createAudioRecord();
+            audioRecord = AudioRecorder.createAudioRecord();
         }
 
         return null != audioRecord;

@@ -22,7 +22,8 @@ public class MessageReceiver extends UdpEndpoint implements PacketTransport, Run
 
     private Thread thread = null;
     boolean running = true;
-    private ListenerList listeners = new ListenerList();
+    // Static so that a restarted receiver (network change) keeps the registered listeners.
+    private static ListenerList listeners = new ListenerList();
 
     @Override
     public void run() {
@@ -57,9 +58,9 @@ public class MessageReceiver extends UdpEndpoint implements PacketTransport, Run
     }
 
     @Override
-    public boolean isRunning() {
+    public boolean close() {
 
-        super.isRunning();
+        super.close();
         this.running = false;
         return true;
     }
@@ -120,11 +121,9 @@ public class MessageReceiver extends UdpEndpoint implements PacketTransport, Run
         }
         if (null != m) {
             Log2.logInfo("listener.onMsgRecv>>>>>>>>>>>>>>>>>>>>");
-            MessageListener listener = null;
-            int count = listeners.size();
-            for (int i = 0; i < count; i++) {
-                listener = (MessageListener) listeners.get(i);
-                listener.onMessage(m, p);
+            // A snapshot: the UI thread may add or remove listeners meanwhile.
+            for (MessageListener listener : listeners) {
+                listener.onMessageReceived(m, p);
             }
         }
     }

@@ -4,6 +4,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.lanrobex.oliveboxclient.OApplication;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -25,7 +27,7 @@ public class NanoHTTPService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (server == null) {
-            startServer(rootDir, 8008);
+            startServer(rootDir, OApplication.setting("http_port", 8008));
         }
         return START_STICKY;
     }

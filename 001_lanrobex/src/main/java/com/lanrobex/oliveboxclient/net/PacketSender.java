@@ -1,5 +1,6 @@
 package com.lanrobex.oliveboxclient.net;
 
+import com.lanrobex.oliveboxclient.OApplication;
 import com.lanrobex.oliveboxclient.util.Log2;
 
 import java.net.DatagramPacket;
@@ -26,8 +27,8 @@ class PacketSender implements Runnable {
         {
             InetAddress destination = dest;
             if (destination == null)
-                destination = InetAddress.getByName("255.255.255.255");
-            int dstPort = port > 0 ? port : 12344;
+                destination = InetAddress.getByName(OApplication.setting("broadcast_address", "255.255.255.255"));
+            int dstPort = port > 0 ? port : OApplication.setting("box_port", 12344);
             DatagramPacket packet = new DatagramPacket(data, 
                     data.length, destination, dstPort);
 

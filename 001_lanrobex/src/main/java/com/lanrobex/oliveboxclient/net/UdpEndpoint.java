@@ -21,7 +21,7 @@ public class UdpEndpoint {
     }
     @Override
     protected void finalize() {
-        this.isRunning();
+        this.close();
     }
 
     public DatagramSocket getCurrentSocket() {
@@ -31,7 +31,7 @@ public class UdpEndpoint {
     public boolean openSocket() {
 
         boolean ret = true;
-        this.isRunning();
+        this.close();
         try {
             socket = new DatagramSocket(12344);
             socket.setBroadcast(true);
@@ -46,7 +46,7 @@ public class UdpEndpoint {
     public boolean openBoundSocket() {
 
         boolean ret = true;
-        this.isRunning();
+        this.close();
         try {
             socket = new DatagramSocket(null);
             socket.setBroadcast(true);
@@ -61,7 +61,7 @@ public class UdpEndpoint {
     }
 
     // Closes the socket if open; returns false if closing failed.
-    public boolean isRunning() {
+    public boolean close() {
         boolean ret = true;
         if (null != socket) {
             try {

@@ -37,13 +37,13 @@ public class PlayerEventCodec {
 			switch(_event) {
 			case onDuration : {
 				if(_json.has("meetingDuration")) {
-					_msg.setPosition(_json.getLong("meetingDuration"));
+					_msg.setTotal(_json.getLong("meetingDuration"));
 					return true;
 				}
 			} break;
 			case onProgress : {
 				if(_json.has("progress")) {
-					_msg.setTotal(_json.getLong("progress"));
+					_msg.setPosition(_json.getLong("progress"));
 					return true;
 				}
 			} break;

@@ -56,7 +56,7 @@ public class PptDocument {
         // Drops trailing characters until the name ends in .ppt or .pptx. For example,
         // "deck.ppt11" becomes "deck.ppt", matching the suffixes added when the output directory
         // is created.
-        while (!string.endsWith(".ppt") && !string.endsWith(".pptx")) {
+        while (string.endsWith("1") && !string.endsWith(".ppt") && !string.endsWith(".pptx")) {
             string = string.substring(0, string.length() - 1);
         }
         return string;

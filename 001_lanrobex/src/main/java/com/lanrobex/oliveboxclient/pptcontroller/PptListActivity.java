@@ -118,6 +118,7 @@ public class PptListActivity extends Activity implements
         pptAdapter = new PptGridAdapter(this, 0, list);
         gridview.setAdapter(pptAdapter);
         gridview.setOnItemLongClickListener(this);
+        gridview.setOnItemClickListener(this);
     }
 
     public void toggleServer(View view) {
@@ -263,7 +264,7 @@ public class PptListActivity extends Activity implements
      * A null or empty path is ignored. If fresh output already exists under iconPath, the user is
      * asked first instead of converting again.
      */
-    private void openPpt(String path) {
+    void openPpt(String path) {
         if (!TextUtils.isEmpty(path)) {
             selectedPath = path;
             File pptFile = new File(selectedPath);

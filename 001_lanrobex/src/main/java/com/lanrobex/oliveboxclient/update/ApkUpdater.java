@@ -3,6 +3,7 @@ package com.lanrobex.oliveboxclient.update;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,8 +25,9 @@ public class ApkUpdater {
 	}
 
 	boolean cancelled = false;
-	private static final String APK_PATH = "/sdcard/updateapk/OliveBoxClient.apk";
-	private static final String UPDATE_DIR = "/sdcard/updateapk/";
+	// The phone's external storage (/sdcard on the devices this was written for).
+	final String APK_PATH = Environment.getExternalStorageDirectory() + "/updateapk/OliveBoxClient.apk";
+	final String UPDATE_DIR = Environment.getExternalStorageDirectory() + "/updateapk/";
 	private static final int MSG_PROGRESS = 1;
 	private static final int MSG_FINISHED = 2;
 	private static final int MSG_NET_ERROR = 3;

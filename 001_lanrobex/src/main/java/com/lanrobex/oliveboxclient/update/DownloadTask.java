@@ -30,11 +30,11 @@ class DownloadTask implements Runnable {
 			InputStream is = conn.getInputStream();
 			FileOutputStream fos = null;
 
-			File file = new File("/sdcard/updateapk/");
+			File file = new File(owner.UPDATE_DIR);
 			if (!file.exists()) {
 				file.mkdir();
 			}
-			File ApkFile = new File("/sdcard/updateapk/OliveBoxClient.apk");
+			File ApkFile = new File(owner.APK_PATH);
 
 			fos = new FileOutputStream(ApkFile);
 			int count = 0;

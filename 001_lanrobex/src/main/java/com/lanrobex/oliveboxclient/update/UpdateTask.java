@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.lanrobex.oliveboxclient.OApplication;
 import com.lanrobex.oliveboxclient.device.AppDeviceInfo;
 
 import java.net.URI;
@@ -38,7 +39,9 @@ public final class UpdateTask extends AsyncTask<String, Integer, String[]>{
 	protected String[] checkUpdate(String... params) {
 		String [] resultData=null;
 		try {
-			URI uri = new URI(updateUrl);
+			// A caller may pass its own check URL; the update_url setting overrides both.
+			URI uri = new URI(OApplication.setting("update_url",
+					params.length > 0 ? params[0] : updateUrl));
 			UUID productId = UUID.fromString("00000000-0000-0000-0000-000000000000");
 
 			AppInfo appInfo = AppDeviceInfo.create(context);

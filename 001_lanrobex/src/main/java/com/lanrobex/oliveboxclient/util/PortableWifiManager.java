@@ -1,6 +1,8 @@
 package com.lanrobex.oliveboxclient.util;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
@@ -151,6 +153,24 @@ public class PortableWifiManager {
 		context.registerReceiver(scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
 		wifiManager.startScan();
 	}
+
+	/**
+	 * Takes the scan results when they arrive and posts them to the handler as message 1.
+	 */
+	class WifiScanReceiver extends BroadcastReceiver {
+		private final Handler handler;
+
+		WifiScanReceiver(Handler handler) {
+			this.handler = handler;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			scanResults = wifiManager.getScanResults();
+			handler.obtainMessage(1, scanResults).sendToTarget();
+		}
+	}
+
 	private String intToIp(int i) {
 		String result = "";
 		try {

@@ -42,6 +42,7 @@ public class PptFileUtil {
 
 		if (isSdCardMounted()) {
 			sdCardDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + appFolderName;
+			pptIniPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.OliveBox/PPTDocument.ini";
 
 			File sdCardFolder = new File(sdCardDir);
 			if (!sdCardFolder.exists()) {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.apache.commons.io.NameFileComparator;
+import org.apache.commons.io.comparator.NameFileComparator;
 
 /**
  * Browses from "/sdcard". It lists directories plus files whose names end with one of the

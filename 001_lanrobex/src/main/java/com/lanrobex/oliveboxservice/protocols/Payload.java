@@ -35,7 +35,7 @@ public final  class Payload extends GeneratedMessage implements PayloadOrBuilder
 		return newBuilder(parent);
 	}
 
-	private Payload(PayloadBuilder builder) {
+	Payload(PayloadBuilder builder) {
 		super(builder);
 	}
 
@@ -136,7 +136,7 @@ public final  class Payload extends GeneratedMessage implements PayloadOrBuilder
 		return size;
 	}
 
-	protected Object writeReplace() {
+	protected Object writeReplace() throws java.io.ObjectStreamException {
 		return super.writeReplace();
 	}
 
@@ -227,5 +227,9 @@ public final  class Payload extends GeneratedMessage implements PayloadOrBuilder
 	protected PayloadBuilder newBuilder(BuilderParent parent) {
 		PayloadBuilder builder = new PayloadBuilder(parent);
 		return builder;
+	}
+
+	static BuilderParent asParent(Object parent) {
+		return (BuilderParent) parent;
 	}
 }

@@ -50,7 +50,7 @@ public final class Session extends GeneratedMessage implements  SessionInfoOrBui
 		return newBuilder(parent);
 	}
 
-	private Session(SessionBuilder  builder) {
+	Session(SessionBuilder  builder) {
 		super(builder);
 	}
 
@@ -78,31 +78,31 @@ public final class Session extends GeneratedMessage implements  SessionInfoOrBui
 	 * package-visible so the builder can set it.
 	 */
 	int bitField0_;
-	Header header;
+	KeyEvent header;
 
 	public boolean hasHeader() {
 		return ((bitField0_ & 0x1) == 0x1);
 	}
 
-	public Header getHeader() {
+	public KeyEvent getHeader() {
 		return header;
 	}
 
-	public HeaderOrBuilder getHeaderOrBuilder() {
+	public KeyEventOrBuilder getHeaderOrBuilder() {
 		return header;
 	}
 
-	Body body;
+	MouseEvent body;
 
 	public boolean hasBody() {
 		return ((bitField0_ & 0x2) == 0x2);
 	}
 
-	public Body getBody() {
+	public MouseEvent getBody() {
 		return body;
 	}
 
-	public BodyOrBuilder getBodyOrBuilder() {
+	public MouseEventOrBuilder getBodyOrBuilder() {
 		return body;
 	}
 
@@ -153,8 +153,8 @@ public final class Session extends GeneratedMessage implements  SessionInfoOrBui
 	 * empty messages instead of null.
 	 */
 	private void initFields() {
-		header = Header.getDefaultInstance();
-		body = Body.getDefaultInstance();
+		header = KeyEvent.getDefaultInstance();
+		body = MouseEvent.getDefaultInstance();
 		footer = Footer.getDefaultInstance();
 		settings = Data.getDefaultInstance();
 		media = Connect.getDefaultInstance();
@@ -248,7 +248,7 @@ public final class Session extends GeneratedMessage implements  SessionInfoOrBui
 		return size;
 	}
 
-	protected Object writeReplace() {
+	protected Object writeReplace() throws java.io.ObjectStreamException {
 		return super.writeReplace();
 	}
 
@@ -342,5 +342,9 @@ public final class Session extends GeneratedMessage implements  SessionInfoOrBui
 	protected SessionBuilder newBuilder(GeneratedMessage.BuilderParent parent) {
 		SessionBuilder builder = new SessionBuilder(parent);
 		return builder;
+	}
+
+	static BuilderParent asParent(Object parent) {
+		return (BuilderParent) parent;
 	}
 }

@@ -11,15 +11,15 @@ public interface SessionInfoOrBuilder
 {
   public abstract boolean hasHeader();
   
-  public abstract Header getHeader();
+  public abstract KeyEvent getHeader();
   
-  public abstract HeaderOrBuilder getHeaderOrBuilder();
+  public abstract KeyEventOrBuilder getHeaderOrBuilder();
   
   public abstract boolean hasBody();
   
-  public abstract Body getBody();
+  public abstract MouseEvent getBody();
   
-  public abstract BodyOrBuilder getBodyOrBuilder();
+  public abstract MouseEventOrBuilder getBodyOrBuilder();
   
   public abstract boolean hasFooter();
   

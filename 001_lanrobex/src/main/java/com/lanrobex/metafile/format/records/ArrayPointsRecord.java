@@ -37,7 +37,7 @@ public class ArrayPointsRecord extends ArrayRecord {
 			throw new IOException("Invalid point count: " + nPoints);
 		}
 		((PolygonData)data).setOptions(input.readWord());
-		if( (((PolygonData)data).getOptions() & 0x0004) != 0 ) { // option 0x0004: a rectangle follows
+		if( (((PolygonData)data).getOptions() & 0x0006) != 0 ) { // options 0x0004 (clipped) and 0x0002 (opaque): a rectangle follows
 			((PolygonData)data).setHasBounds(true);
 			((PolygonData)data).setBounds(input.readRect());
 			// The bounds rectangle adds 8 to the byte count.
@@ -60,9 +60,9 @@ public class ArrayPointsRecord extends ArrayRecord {
 		// X values are read only when recLen exceeds the count so far. For example, 4 points with
 		// no bounds gives rdata 12.
 		if(recLen > rdata) {
-			int xPoints[] = new int[nPoints];
-			// Only even slots are filled; odd slots stay 0.
-			for(int i=0; i<nPoints; i+=2) {
+			// One distance per byte of the string; the padding byte has none.
+			int xPoints[] = new int[nData];
+			for(int i=0; i<nData; i++) {
 				xPoints[i] = input.readSignedShort();
 			}
 			((PolygonData)data).setXPoints(xPoints);

@@ -26,10 +26,10 @@ public class BodyRecord extends BaseRecord {
 
 	@Override
 	public void read(RecordInput input, int recLen) throws IOException {
-		// The order is fixed: index, then TextBody reads its own bytes, then width and height.
+		// The order is fixed: index, then TextBody reads its own bytes, then height (y) and width (x).
 		index = input.readInt16();
 		body = new TextBody(input);
-		width = input.readInt16();
 		height = input.readInt16();
+		width = input.readInt16();
 	}
 }

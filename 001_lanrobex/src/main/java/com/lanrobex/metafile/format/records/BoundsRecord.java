@@ -23,11 +23,11 @@ public class BoundsRecord extends BaseRecord {
 
     @Override
     public void read(RecordInput input, int recLen) throws IOException {
-        // The position uses readWord and the size uses readSignedShort, in the order x, y, width,
-        // height.
+        // The position uses readWord and the size uses readSignedShort, in the order x, y, height,
+        // width.
         x = input.readWord();
         y = input.readWord();
-        width = input.readSignedShort();
         height = input.readSignedShort();
+        width = input.readSignedShort();
     }
 }

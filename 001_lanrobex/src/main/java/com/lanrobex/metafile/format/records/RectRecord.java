@@ -23,10 +23,10 @@ public class RectRecord extends BaseRecord {
 
     @Override
     public void read(RecordInput input, int recLen) throws IOException {
-        // The order is left, top, right, bottom, matching the constructor's parameter order.
-        left = input.readInt16();
-        top = input.readInt16();
-        right = input.readInt16();
+        // The record stores bottom, right, top, left, the reverse of the constructor's order.
         bottom = input.readInt16();
+        right = input.readInt16();
+        top = input.readInt16();
+        left = input.readInt16();
     }
 }

@@ -21,8 +21,8 @@ public class ScalePairRecord extends BaseRecord {
 
     @Override
     public void read(RecordInput input, int recLen) throws IOException {
-        // Both factors use readSignedShort, x before y, matching the constructor's argument order.
-        scaleX = input.readSignedShort();
+        // Both factors use readSignedShort; the record stores y before x.
         scaleY = input.readSignedShort();
+        scaleX = input.readSignedShort();
     }
 }

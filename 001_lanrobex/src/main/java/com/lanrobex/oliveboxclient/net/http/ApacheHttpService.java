@@ -4,6 +4,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.lanrobex.oliveboxclient.OApplication;
+
 public class ApacheHttpService extends Service{
 	final public String serverName="";
 	private HttpServerThread server=null;
@@ -22,7 +24,7 @@ public class ApacheHttpService extends Service{
 	public int onStartCommand(Intent intent, int flags, int startId) { 
 		if(server==null)
 		{
-			server=new HttpServerThread(this, "server","", 8008);
+			server=new HttpServerThread(this, "server","", OApplication.setting("http_port", 8008));
             server.start();
 		}
 		return START_STICKY;

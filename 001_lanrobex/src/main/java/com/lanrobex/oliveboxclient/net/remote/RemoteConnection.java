@@ -2,6 +2,7 @@ package com.lanrobex.oliveboxclient.net.remote;
 
 import android.os.Handler;
 
+import com.lanrobex.oliveboxclient.OApplication;
 import com.lanrobex.oliveboxclient.util.Log2;
 import com.lanrobex.oliveboxservice.protocols.ControlMessage;
 import com.lanrobex.oliveboxservice.protocols.KeyAction;
@@ -42,6 +43,10 @@ public class RemoteConnection {
     public static RemoteConnection getInstance(String ip) {
         if (instance == null) {
             instance = new RemoteConnection(ip);
+        } else if (!instance.host.equals(ip)) {
+            // 换了盒子: 断开旧连接, 下次发送时连接新地址
+            instance.disconnect();
+            instance.host = ip;
         }
         return instance;
     }
@@ -71,7 +76,8 @@ public class RemoteConnection {
             configureBootstrap();
         }
         // Start the connection attempt.
-        connectFuture = bootstrap.connect(new InetSocketAddress(host, port));
+        connectFuture = bootstrap.connect(new InetSocketAddress(host,
+                OApplication.setting("control_port", port)));
         connectFuture.awaitUninterruptibly();
         connected = connectFuture.isSuccess();
         return connected;
@@ -81,6 +87,20 @@ public class RemoteConnection {
         connectFuture.awaitUninterruptibly();
         connectFuture.getChannel().getCloseFuture().awaitUninterruptibly();
         bootstrap.releaseExternalResources();
+        reset();
+    }
+
+    /**
+     * 关闭连接并释放线程池; 下次发送时重新连接
+     */
+    public void disconnect() {
+        ClientBootstrap oldBootstrap = bootstrap;
+        if (connectFuture != null) {
+            connectFuture.getChannel().close().awaitUninterruptibly();
+        }
+        if (oldBootstrap != null) {
+            oldBootstrap.releaseExternalResources();
+        }
         reset();
     }
 

@@ -1,7 +1,7 @@
 package com.lanrobex.office.powerpoint.theme.style;
 
-import com.google.a.a.d_2;
-import com.google.a.b.g;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 import com.lanrobex.office.color.ColorTransform;
 import com.lanrobex.office.color.transform.ColorShade;
 import com.lanrobex.office.color.transform.ColorTint;
@@ -37,7 +37,7 @@ public class ThemeColorPalette implements ThemeStyleSource{
      * example, style 11 is column 2 and so uses Accent1.
      */
     public ThemeColorPalette(int styleIndex) {
-        d_2.a(styleIndex >= 1 && styleIndex <= 48);
+        Preconditions.checkArgument(styleIndex >= 1 && styleIndex <= 48);
         this.styleIndex = styleIndex;
         this.textSource = new TextSource(this);
         this.backgroundSource = new BackgroundSource(this);
@@ -306,10 +306,10 @@ public class ThemeColorPalette implements ThemeStyleSource{
     final ColorSpec tintedColor(ThemeColor src, int method, float ratio){
         if(method == MODE_SOLID){
             ColorTransform tint = new ColorTint((int) (ratio * 100000.0));
-            return ColorSpec.withTransforms(src, g.a(tint));
+            return ColorSpec.withTransforms(src, ImmutableList.of(tint));
         } else {
             ColorTransform shade = new ColorShade((int) (ratio * 100000.0));
-            return ColorSpec.withTransforms(src, g.a(shade));
+            return ColorSpec.withTransforms(src, ImmutableList.of(shade));
         }
     }
 
@@ -409,7 +409,7 @@ public class ThemeColorPalette implements ThemeStyleSource{
                     // Unlike shadeFor, width and height go to blendFactor without the division by
                     // six.
                     ColorTransform factor = palette.blendFactor(width, height);
-                    return ColorSpec.withTransforms(accent, g.a(factor));
+                    return ColorSpec.withTransforms(accent, ImmutableList.of(factor));
             }
         }
 
@@ -678,17 +678,17 @@ public class ThemeColorPalette implements ThemeStyleSource{
             // The cast truncates rather than rounds. 0.7f is held as 0.69999999, so it becomes
             // 69999, not 70000. The shade is applied first and blend after it.
             ColorTransform shade = new ColorTint((int) (n * 100000.0));
-            return ColorSpec.withTransforms(ThemeColor.Dark1, g.a(shade, blend));
+            return ColorSpec.withTransforms(ThemeColor.Dark1, ImmutableList.of(shade, blend));
         }
 
         private ColorSpec tintFill(int pos, ColorTransform blend) {
             // pos must be in 0..5, or accentForIndex throws.
-            return ColorSpec.withTransforms(palette.accentForIndex(pos), g.a(blend));
+            return ColorSpec.withTransforms(palette.accentForIndex(pos), ImmutableList.of(blend));
         }
 
         private ColorSpec lightTintFill(int pos, ColorTransform blend) {
             // A fixed ColorShade of 50000 is applied before the blend.
-            return ColorSpec.withTransforms(palette.accentForIndex(pos), g.a(new ColorShade(50000), blend));
+            return ColorSpec.withTransforms(palette.accentForIndex(pos), ImmutableList.of(new ColorShade(50000), blend));
         }
 
         private ColorSpec darkenFill(int pos, ColorTransform blend) {
@@ -716,7 +716,7 @@ public class ThemeColorPalette implements ThemeStyleSource{
                     n = 1;
             }
             ColorTransform shade = new ColorTint((int) (n * 100000.0));
-            return ColorSpec.withTransforms(ThemeColor.Dark1, g.a(shade, blend));
+            return ColorSpec.withTransforms(ThemeColor.Dark1, ImmutableList.of(shade, blend));
         }
     }
 

@@ -86,7 +86,8 @@ public class OliveWordViewController implements
 					// Set on the UI thread, so the next loadFile sees it only after this runnable
 					// has run; it makes that call re-run init.
 					wrongPassword = true;
-					loadListener.onWrongPassword();
+					if (loadListener != null)
+						loadListener.onWrongPassword();
 				}
 			});
 		} else {
@@ -94,7 +95,8 @@ public class OliveWordViewController implements
 				@Override
 				public void run() {
 
-					loadListener.onError("Error loading file.", throwable);
+					if (loadListener != null)
+						loadListener.onError("Error loading file.", throwable);
 				}
 			});
 		}
@@ -180,7 +182,8 @@ public class OliveWordViewController implements
 				@Override
 				public void run() {
 
-					OliveWordViewController.this.loadListener.onWrongPassword();
+					if (OliveWordViewController.this.loadListener != null)
+						OliveWordViewController.this.loadListener.onWrongPassword();
 				}
 			});
 		} else {
@@ -254,7 +257,8 @@ public class OliveWordViewController implements
 				@Override
 				public void run() {
 
-					loadListener.onError("Error loading file.", e);
+					if (loadListener != null)
+						loadListener.onError("Error loading file.", e);
 				}
 			});
 		}

@@ -1,0 +1,105 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.TabActivity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import com.lanrobex.oliveboxclient.OApplication;
+import com.lanrobex.oliveboxclient.RemoteControl;
+import com.lanrobex.oliveboxclient.net.HttpServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubs.box.Box;
+
+/** Test support: the box stand-in on loopback, the phone's file server, the tab screen. */
+final class BoxLink {
+    final Box box;
+    private final HttpServer http;
+
+    BoxLink() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; System.out.println("T0 " + System.currentTimeMillis());
+        box = Box.start("udp_port=0", "mic_port=0", "ftp_port=0", "tick_ms=100", "seconds=60");
+        ServerSocket probe = new ServerSocket(0);
+        int port = probe.getLocalPort();
+        probe.close();
+        http = HttpServer.start(port, new File("/"));
+        RemoteControl.getInstance().setTarget(InetAddress.getByName("127.0.0.1"), box.port("udp_port"));
+        OApplication.serverBaseUrl = "http://127.0.0.1:" + port;
+        OApplication.getInstance().connected = true;
+        System.out.println("T1 " + System.currentTimeMillis());
+    }
+
+    void stop() {
+        box.stop();
+        http.stop();
+    }
+
+    private int seen;
+
+    /** The next journal line of the box (after the last one expected) holding text, within 10 s. */
+    String expect(String text) throws Exception {
+        for (int wait = 0; wait < 500; wait++) {
+            List<String> journal = box.journal();
+            for (int i = seen; i < journal.size(); i++) {
+                if (journal.get(i).contains(text)) {
+                    seen = i + 1;
+                    return journal.get(i);
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("box never logged " + text + " after line " + seen + " of " + box.journal());
+    }
+
+    /** Runs the main looper until the condition holds, within 10 s. */
+    static void until(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call())
+                return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("condition not met in 10 s");
+    }
+
+    /** The tab screen handles an intent the way onNewIntent does; returns the control tab's activity. */
+    static RemoteControlActivity control(ActivityController<NavigatioinTabActivity> tabs, Intent intent) {
+        tabs.newIntent(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (RemoteControlActivity) ((TabActivity) tabs.get()).getLocalActivityManager().getActivity("control");
+    }
+
+    static ActivityController<NavigatioinTabActivity> tabs() {
+        return Robolectric.buildActivity(NavigatioinTabActivity.class).setup();
+    }
+
+    static File picture(File dir, String name) throws Exception {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        FileOutputStream out = new FileOutputStream(file);
+        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return file;
+    }
+
+    static File file(File dir, String name, int size) throws Exception {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(new byte[size]);
+        out.close();
+        return file;
+    }
+}

@@ -1,0 +1,65 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.SeekBar;
+
+import com.lanrobex.oliveboxclient.OApplication;
+import com.lanrobex.oliveboxclientforpersonal.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+
+/** J5: a video from the media store plays on the box, pauses, shows progress, stops on leaving the tab. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private BoxLink link;
+
+    @Before
+    public void setUp() throws Exception {
+        link = new BoxLink();
+    }
+
+    @After
+    public void tearDown() {
+        link.stop();
+        MediaRows.clear();
+    }
+
+    @Test
+    public void videoPlaysOnBoxAndStopsOnLeavingTheTab() throws Exception {
+        File clip = BoxLink.file(new File(tmp.getRoot(), "Movies"), "clip.mp4", 5000);
+        MediaRows.register("video", new Object[] { 5, "clip.mp4", clip.getPath(), 10000 });
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        ListView videos = (ListView) ((View) player.pageViews.get(1)).findViewById(R.id.videoList);
+        assertEquals(1, videos.getAdapter().getCount());
+
+        videos.performItemClick(null, 0, 0);
+        ActivityController<NavigatioinTabActivity> tabs = BoxLink.tabs();
+        RemoteControlActivity control = BoxLink.control(tabs, shadowOf(player).getNextStartedActivity());
+        String url = OApplication.serverBaseUrl + clip.getPath();
+        link.expect("4097 video kind=1 url=" + url + " ms=0");
+        final SeekBar bar = (SeekBar) control.findViewById(R.id.play_pregress);
+        BoxLink.until(() -> bar.getMax() == 10000 && bar.getProgress() > 0);
+
+        control.findViewById(R.id.mini_play_pause).performClick();
+        link.expect("4097 video kind=2 url=" + url);
+
+        tabs.get().getTabHost().setCurrentTabByTag("media");
+        link.expect("4097 video kind=3 url=" + url);
+    }
+}

@@ -1,0 +1,136 @@
+package com.lanrobex.oliveboxclient.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.lanrobex.oliveboxclientforpersonal.R;
+import com.lanrobex.sdk.word.demo.api.DocumentView;
+import com.lanrobex.sdk.word.demo.api.DocumentViewController;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/** J7: a .docx and a .txt picked on the office tab: the box fetches each; the preview shows its text; page and zoom go to the box. */
+@RunWith(RobolectricTestRunner.class)
+public class WordTest {
+	private BoxLink link;
+
+	@Before
+	public void setUp() throws Exception {
+		link = new BoxLink();
+	}
+
+	@After
+	public void tearDown() {
+		link.stop();
+	}
+
+	static ActivityController<WordOrExcelControlActivity> officeTab() {
+		return Robolectric.buildActivity(WordOrExcelControlActivity.class,
+				new Intent().putExtra("command_extra", "command_filechooser")).setup();
+	}
+
+	/** Taps the named file in the office tab's chooser and returns the child activity it opens. */
+	static Object pick(WordOrExcelControlActivity tab, String name) throws Exception {
+		ListView list = (ListView) tab.getLocalActivityManager().getCurrentActivity().findViewById(R.id.officeListView);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (((FileListAdapter) list.getAdapter()).getFile(i).getName().equals(name)) {
+				list.performItemClick(null, i, 0);
+				shadowOf(Looper.getMainLooper()).idle();
+				return tab.getLocalActivityManager().getCurrentActivity();
+			}
+		}
+		throw new AssertionError(name + " not listed");
+	}
+
+	private static DocumentViewController preview(PlayWordActivity word) throws Exception {
+		LinearLayout placeholder = (LinearLayout) word.findViewById(R.id.word_view_placeholder);
+		final DocumentViewController c = ((DocumentView) placeholder.getChildAt(0)).getController();
+		BoxLink.until(() -> c.getPrintPageCount() > 0);
+		return c;
+	}
+
+	@Test
+	public void documentsAreShownOnTheBoxAndPreviewed() throws Exception {
+		File root = Environment.getExternalStorageDirectory();
+		root.mkdirs();
+		File docx = new File(root, "report.docx");
+		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(docx));
+		zip.putNextEntry(new ZipEntry("word/document.xml"));
+		zip.write("<w:document xmlns:w=\"w\"><w:body><w:p><w:r><w:t>Quarterly olive harvest</w:t></w:r></w:p></w:body></w:document>".getBytes("UTF-8"));
+		zip.close();
+		FileOutputStream txt = new FileOutputStream(new File(root, "notes.txt"));
+		txt.write("Buy more lemons\nCall the box".getBytes("UTF-8"));
+		txt.close();
+
+		ActivityController<WordOrExcelControlActivity> tab = officeTab();
+		PlayWordActivity word = (PlayWordActivity) pick(tab.get(), "report.docx");
+		link.expect("4216 word type=1");
+		link.expect("report.docx status=200");
+		DocumentViewController preview = preview(word);
+		assertTrue(preview.search("olive harvest", false));
+		assertFalse(preview.search("lemons", false));
+
+		word.findViewById(R.id.remoteUp).performClick();
+		link.expect("4216 word type=7");
+		word.findViewById(R.id.remoteDown).performClick();
+		link.expect("4216 word type=7");
+		word.findViewById(R.id.remoteZoomIn).performClick();
+		link.expect("4216 word type=2");
+		word.findViewById(R.id.remoteZoomOut).performClick();
+		link.expect("4216 word type=3");
+		int width = preview.getMaxScrollX();
+		word.findViewById(R.id.localZoomIn).performClick();
+		assertTrue(preview.getMaxScrollX() > width);
+
+		// Switching tabs away and back keeps the open document (M9).
+		tab.pause().resume();
+		assertTrue(tab.get().getLocalActivityManager().getCurrentActivity() == word);
+
+		word.findViewById(R.id.goBackBtn).performClick();
+		word = (PlayWordActivity) pick(tab.get(), "notes.txt");
+		link.expect("notes.txt status=200");
+		assertTrue(preview(word).search("LEMONS", false));
+	}
+
+	@Test
+	public void encryptedOrBrokenDocumentDoesNotCrashThePreview() throws Exception {
+		File root = Environment.getExternalStorageDirectory();
+		root.mkdirs();
+		File secret = new File(root, "secret.docx");
+		FileOutputStream out = new FileOutputStream(secret);
+		out.write(new byte[] { (byte) 0xD0, (byte) 0xCF, 0x11, (byte) 0xE0, (byte) 0xA1, (byte) 0xB1, 0x1A, (byte) 0xE1 });
+		out.close();
+		File broken = new File(root, "broken.docx");
+		out = new FileOutputStream(broken);
+		out.write("not a document".getBytes());
+		out.close();
+		for (File f : new File[] { secret, broken }) {
+			PlayWordActivity word = Robolectric.buildActivity(PlayWordActivity.class,
+					new Intent().putExtra("play_word_url", f.getPath())).setup().get();
+			for (int i = 0; i < 20; i++) {
+				Thread.sleep(20);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			LinearLayout placeholder = (LinearLayout) word.findViewById(R.id.word_view_placeholder);
+			assertFalse(((DocumentView) placeholder.getChildAt(0)).getController().search("document", false));
+		}
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the PowerPoint engine's Android provider; the stand-in needs nothing from it.
+package com.lanrobex.office.powerpoint.android;
+
+public class AndroidSystemColorProvider {
+}
