@@ -15,7 +15,8 @@ import java.util.concurrent.TimeUnit;
  * The box stand-in. Options come as key=value (or --key=value) arguments, else from the system
  * property box.&lt;key&gt;, else the default: host (127.0.0.1, loopback only), udp_port (12345),
  * name (the name it answers discovery with), seconds (lifetime, 600), tick_ms (progress period).
- * A port of 0 takes a free port; port(key) tells the bound one.
+ * A port of 0 takes a free port; port(key) tells the bound one. Started in-process (from a test)
+ * every port not given is 0.
  *
  * From a test: Box box = Box.start("udp_port=0"); ... box.waitFor("4101", 5000); box.stop();
  */
@@ -26,6 +27,8 @@ public class Box {
 	private final List<Closeable> ports = new ArrayList<Closeable>();
 	private final CountDownLatch stopped = new CountDownLatch(1);
 	private final InetAddress host;
+	/** Started from a test rather than main: every *_port not given defaults to 0 (a free port). */
+	private boolean inProcess = true;
 
 	private Box(String[] args) throws IOException {
 		for (String a : args) {
@@ -51,7 +54,12 @@ public class Box {
 	}
 
 	public static Box start(String... args) throws IOException {
+		return start(true, args);
+	}
+
+	private static Box start(boolean inProcess, String... args) throws IOException {
 		final Box box = new Box(args);
+		box.inProcess = inProcess;
 		try {
 			box.startPorts();
 		} catch (IOException e) {
@@ -75,7 +83,7 @@ public class Box {
 	}
 
 	public static void main(String[] args) throws Exception {
-		final Box box = start(args);
+		final Box box = start(false, args);
 		Runtime.getRuntime().addShutdownHook(new Thread() {
 			public void run() {
 				box.stop();
@@ -117,6 +125,8 @@ public class Box {
 	}
 
 	public int option(String key, int def) {
+		if (inProcess && key.endsWith("_port"))
+			def = 0;
 		return Integer.parseInt(option(key, String.valueOf(def)));
 	}
 

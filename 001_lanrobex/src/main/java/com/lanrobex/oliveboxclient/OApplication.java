@@ -102,7 +102,9 @@ public class OApplication extends Application {
 	public void onTerminate() {
 		Log2.logInfo("DisplayClientApplication onTerminate");
 		multicastLock.release();
-		wakeLock.release();
+		// Only set once acquireWakeLock() has run.
+		if (wakeLock != null)
+			wakeLock.release();
 		stopService(new Intent(this, ListenNetStateService.class));
 		super.onTerminate();
 	}

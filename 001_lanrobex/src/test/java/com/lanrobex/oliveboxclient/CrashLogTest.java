@@ -49,6 +49,8 @@ public class CrashLogTest {
             assertTrue(logs[0].getName().endsWith(".log"));
             String text = new String(Files.readAllBytes(logs[0].toPath()), "UTF-8");
             assertTrue(text, text.contains("boom in worker") && text.contains("thread=worker"));
+            for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++)
+                Thread.sleep(100); // the toast thread's first toast is slow under Robolectric
             assertEquals(app.getString(R.string.error_exit_procedure), ShadowToast.getTextOfLatestToast());
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);

@@ -104,6 +104,8 @@ public class NavigatioinTabActivity extends TabActivity {
 		// Must run after wifiConnected is set, because the settings tab icon is chosen from it.
 		addTabs();
 		
+        // Listening before the probe goes out, so a quick reply is not missed (onResume adds it again: no-op).
+        RemoteControl.getInstance().addListener(connectionListener);
         RemoteControl.getInstance().sendBroadcast();
         handler.sendEmptyMessageDelayed(MSG_SHOW_TABS, 3000);
         

@@ -1,6 +1,7 @@
 package com.lanrobex.oliveboxclient.activity;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
@@ -46,6 +47,8 @@ public class PaintViewActivity extends Activity implements View.OnClickListener 
 		setContentView(R.layout.paint_view);
 		
 		paintView = (PaintView) findViewById(R.id.meetingPanitview);
+		// Red pen, as on the PowerPoint screen's whiteboard; the view's own default colour is transparent.
+		paintView.setCOLOR(Color.RED);
 		
 		
 		bottomBar = (RelativeLayout) findViewById(R.id.bottom);

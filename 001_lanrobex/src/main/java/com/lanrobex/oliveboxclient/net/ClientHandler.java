@@ -42,13 +42,15 @@ class ClientHandler implements Runnable {
 			String line = in.readLine();
 			if (line == null)
 				return;
-			StringTokenizer st = new StringTokenizer(line);
-			if (st.countTokens() < 2) {
+			// The URI runs from the first space to the last: a path the phone sent unencoded may hold spaces.
+			int first = line.indexOf(' ');
+			int last = line.lastIndexOf(' ');
+			if (first < 0) {
 				sendError(HttpServer.HTTP_BADREQUEST, "BAD REQUEST: Syntax error.");
 				return;
 			}
-			String method = st.nextToken();
-			String uri = st.nextToken();
+			String method = line.substring(0, first);
+			String uri = line.substring(first + 1, last > first && line.startsWith("HTTP/", last + 1) ? last : line.length());
 			Properties params = new Properties();
 			int qmi = uri.indexOf('?');
 			if (qmi >= 0) {

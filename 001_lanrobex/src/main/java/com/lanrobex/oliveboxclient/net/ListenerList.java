@@ -1,9 +1,10 @@
 package com.lanrobex.oliveboxclient.net;
 
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * The registered listeners: added and removed on the UI thread, walked on the receiver thread.
+ * The registered listeners, each once: added and removed on the UI thread, walked on the receiver
+ * thread.
  */
-public class ListenerList extends CopyOnWriteArrayList<MessageListener> {
+public class ListenerList extends CopyOnWriteArraySet<MessageListener> {
 }

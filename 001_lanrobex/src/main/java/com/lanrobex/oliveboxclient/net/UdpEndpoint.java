@@ -1,5 +1,6 @@
 package com.lanrobex.oliveboxclient.net;
 
+import com.lanrobex.oliveboxclient.OApplication;
 import com.lanrobex.oliveboxclient.util.Log2;
 
 import java.io.IOException;
@@ -33,7 +34,7 @@ public class UdpEndpoint {
         boolean ret = true;
         this.close();
         try {
-            socket = new DatagramSocket(12344);
+            socket = new DatagramSocket(OApplication.setting("phone_port", 12344));
             socket.setBroadcast(true);
             socket.setReuseAddress(true);
         } catch (Exception e) {
@@ -51,7 +52,7 @@ public class UdpEndpoint {
             socket = new DatagramSocket(null);
             socket.setBroadcast(true);
             socket.setReuseAddress(true);
-            InetSocketAddress socketAddress = new InetSocketAddress(12344);
+            InetSocketAddress socketAddress = new InetSocketAddress(OApplication.setting("phone_port", 12344));
             socket.bind(socketAddress);
         } catch (Exception e) {
             Log2.logException(e);

@@ -2,10 +2,10 @@ package com.lanrobex.oliveboxclient.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.TabActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import com.lanrobex.oliveboxclient.OApplication;
 import com.lanrobex.oliveboxclient.RemoteControl;
@@ -29,16 +29,20 @@ final class BoxLink {
     private final HttpServer http;
 
     BoxLink() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; System.out.println("T0 " + System.currentTimeMillis());
-        box = Box.start("udp_port=0", "mic_port=0", "ftp_port=0", "tick_ms=100", "seconds=60");
+        box = Box.start("udp_port=0", "mic_port=0", "ftp_port=0", "control_port=0", "tick_ms=100");
         ServerSocket probe = new ServerSocket(0);
         int port = probe.getLocalPort();
         probe.close();
         http = HttpServer.start(port, new File("/"));
+        OApplication app = OApplication.getInstance();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("broadcast_address", "127.0.0.1")
+                .putString("box_port", "" + box.port("udp_port")).putString("local_address", "127.0.0.1")
+                .putString("http_port", "" + port).putString("phone_port", "" + CoreStartTest.freeUdpPort()).commit();
+        // Rebinds the phone's UDP socket on phone_port and its file URLs on http_port.
+        RemoteControl.getInstance().stop();
+        RemoteControl.getInstance().start();
         RemoteControl.getInstance().setTarget(InetAddress.getByName("127.0.0.1"), box.port("udp_port"));
-        OApplication.serverBaseUrl = "http://127.0.0.1:" + port;
-        OApplication.getInstance().connected = true;
-        System.out.println("T1 " + System.currentTimeMillis());
+        app.connected = true;
     }
 
     void stop() {
@@ -48,9 +52,10 @@ final class BoxLink {
 
     private int seen;
 
-    /** The next journal line of the box (after the last one expected) holding text, within 10 s. */
+    /** The next journal line of the box (after the last one expected) holding text, within 10 s; runs the main looper meanwhile. */
     String expect(String text) throws Exception {
         for (int wait = 0; wait < 500; wait++) {
+            shadowOf(Looper.getMainLooper()).idle();
             List<String> journal = box.journal();
             for (int i = seen; i < journal.size(); i++) {
                 if (journal.get(i).contains(text)) {
@@ -74,11 +79,16 @@ final class BoxLink {
         throw new AssertionError("condition not met in 10 s");
     }
 
-    /** The tab screen handles an intent the way onNewIntent does; returns the control tab's activity. */
-    static RemoteControlActivity control(ActivityController<NavigatioinTabActivity> tabs, Intent intent) {
-        tabs.newIntent(intent);
+    /**
+     * The tab screen handles an intent (onNewIntent); then the control tab's activity starts, as
+     * the tab host starts it (Robolectric runs no tab child activities).
+     */
+    static ActivityController<RemoteControlActivity> control(ActivityController<NavigatioinTabActivity> tabs,
+            Intent intent) {
+        if (intent != null)
+            tabs.newIntent(intent);
         shadowOf(Looper.getMainLooper()).idle();
-        return (RemoteControlActivity) ((TabActivity) tabs.get()).getLocalActivityManager().getActivity("control");
+        return Robolectric.buildActivity(RemoteControlActivity.class).setup();
     }
 
     static ActivityController<NavigatioinTabActivity> tabs() {

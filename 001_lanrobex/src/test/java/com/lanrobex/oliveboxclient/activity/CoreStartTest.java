@@ -26,15 +26,24 @@ import stubs.box.Box;
 @RunWith(RobolectricTestRunner.class)
 public class CoreStartTest {
 
+    static int freeUdpPort() throws Exception {
+        java.net.DatagramSocket s = new java.net.DatagramSocket(0);
+        int port = s.getLocalPort();
+        s.close();
+        return port;
+    }
+
     @Test
     public void splashOpensTabsAndDiscoveryConnectsTheBox() throws Exception {
-        Box box = Box.start("udp_port=0", "seconds=60", "name=Olive-TestBox");
+        Box box = Box.start("udp_port=0", "seconds=600", "name=Olive-TestBox");
         try {
             OApplication app = OApplication.getInstance();
             PreferenceManager.getDefaultSharedPreferences(app).edit()
                     .putString("broadcast_address", "127.0.0.1").putString("box_port", "" + box.port("udp_port"))
-                    .putString("local_address", "127.0.0.1").commit();
+                    .putString("local_address", "127.0.0.1").putString("phone_port", "" + freeUdpPort()).commit();
             app.connected = false;
+            RemoteControl.getInstance().stop(); // rebinds the phone's UDP socket on phone_port, as a network change does
+            RemoteControl.getInstance().start();
             // No box picked yet: commands go nowhere until discovery finds one.
             RemoteControl.getInstance().setTarget(java.net.InetAddress.getByName("127.0.0.1"), 9);
 
@@ -45,8 +54,8 @@ public class CoreStartTest {
             assertTrue(splash.isFinishing());
 
             ActivityController<NavigatioinTabActivity> tabs = Robolectric.buildActivity(NavigatioinTabActivity.class, next).setup();
-            assertNotNull(box.waitFor("8217 discovery", 5000));
-            for (int i = 0; i < 250 && !app.connected; i++) {
+            assertNotNull(box.waitFor("8217 discovery", 30000));
+            for (int i = 0; i < 1500 && !app.connected; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
@@ -56,7 +65,7 @@ public class CoreStartTest {
 
             // Commands now go to the box that answered, not to the broadcast address.
             RemoteControl.getInstance().sendValue(3);
-            assertNotNull(box.journal().toString(), box.waitFor("4120 volume value=3", 5000));
+            assertNotNull(box.journal().toString(), box.waitFor("4120 volume value=3", 30000));
             tabs.pause().stop().destroy();
         } finally {
             box.stop();

@@ -33,7 +33,7 @@ public class DeviceScanTest {
 
     @Test
     public void pickAndConfirmTheBox() throws Exception {
-        Box box = Box.start("udp_port=0", "seconds=60", "name=Olive-Picked");
+        Box box = Box.start("udp_port=0", "ftp_port=0", "control_port=0", "mic_port=0", "seconds=60", "name=Olive-Picked");
         try {
             OApplication app = OApplication.getInstance();
             PreferenceManager.getDefaultSharedPreferences(app).edit().putString("broadcast_address", "127.0.0.1")

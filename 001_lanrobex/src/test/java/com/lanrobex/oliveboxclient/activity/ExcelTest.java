@@ -1,7 +1,6 @@
 package com.lanrobex.oliveboxclient.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.os.Environment;
@@ -87,12 +86,11 @@ public class ExcelTest {
 		assertEquals("Rent", firstCell(table));
 
 		bar.getChildAt(1).performClick();
-		link.expect("4224 excel kind=8");
-		assertTrue(link.box.journal().toString(), link.box.waitFor("kind=8", 0).contains("1"));
+		link.expect("4224 excel kind=8 json={\"sheetId\":1}");
 		assertEquals("Alice", firstCell(table));
 
 		excel.findViewById(R.id.remoteLeft).performClick();
-		link.expect("4224 excel kind=6");
+		link.expect("4224 excel kind=6 json={\"offset\":0}");
 		excel.findViewById(R.id.remoteZoomIn).performClick();
 		link.expect("4224 excel kind=2");
 	}

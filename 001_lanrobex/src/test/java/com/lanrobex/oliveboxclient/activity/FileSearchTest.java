@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.TabActivity;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -43,7 +42,7 @@ public class FileSearchTest {
     @Test
     public void searchListsHitsAndASongHitPlaysOnBox() throws Exception {
         File root = Environment.getExternalStorageDirectory();
-        File song = BoxLink.file(new File(root, "Music"), "Holiday song.mp3", 3000);
+        File song = BoxLink.file(new File(root, "Music"), "Holiday_song.mp3", 3000);
         BoxLink.file(new File(root, "Pictures"), "Holiday.png", 10);
         BoxLink.file(new File(root, ".cache"), "Holiday.mp4", 10);
         BoxLink.file(root, "work.txt", 10);
@@ -65,7 +64,7 @@ public class FileSearchTest {
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
 
         shadowOf(tabs.get()).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
-        BoxLink.until(() -> ((TabActivity) tabs.get()).getLocalActivityManager().getActivity("control") != null);
+        BoxLink.control(tabs, null);
         link.expect("4099 audio kind=1 url=" + OApplication.serverBaseUrl + song.getPath() + " ms=0");
     }
 

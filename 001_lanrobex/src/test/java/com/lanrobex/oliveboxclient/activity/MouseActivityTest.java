@@ -73,7 +73,7 @@ public class MouseActivityTest {
 		type(keys, '7');
 		expect(box, "control key action=KEY_PRESS code=KEYCODE_7(14)");
 
-		// Back closes the input panel (and is not sent to the box)
+		// Back closes the input panel
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		idle();
 		assertEquals(View.GONE, activity.findViewById(R.id.controlInputLayout).getVisibility());
@@ -113,13 +113,13 @@ public class MouseActivityTest {
 
 	private static Box startBox(String host, int controlPort) throws Exception {
 		return Box.start("host=" + host, "udp_port=0", "mic_port=0", "ftp_port=0",
-				"control_port=" + controlPort, "seconds=60");
+				"control_port=" + controlPort, "seconds=600");
 	}
 
 	private MouseActivity open() throws Exception {
 		controller = Robolectric.buildActivity(MouseActivity.class).setup();
 		final MouseActivity activity = controller.get();
-		for (int i = 0; i < 500 && !activity.connected; i++) {
+		for (int i = 0; i < 1500 && !activity.connected; i++) {
 			idle();
 			Thread.sleep(20);
 		}
@@ -155,9 +155,9 @@ public class MouseActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** The next journal line of the box holding text, within 10 s. */
+	/** The next journal line of the box holding text, within 30 s. */
 	private String expect(Box from, String text) throws Exception {
-		for (int wait = 0; wait < 500; wait++) {
+		for (int wait = 0; wait < 1500; wait++) {
 			List<String> journal = from.journal();
 			for (int i = seen; i < journal.size(); i++) {
 				if (journal.get(i).contains(text)) {

@@ -54,7 +54,7 @@ public class MusicTest {
 
         songs.performItemClick(null, 0, 0);
         Intent play = shadowOf(player).getNextStartedActivity();
-        RemoteControlActivity control = BoxLink.control(BoxLink.tabs(), play);
+        RemoteControlActivity control = BoxLink.control(BoxLink.tabs(), play).get();
         String base = OApplication.serverBaseUrl;
         link.expect("4099 audio kind=1 url=" + base + one.getPath() + " ms=0");
         assertEquals("One", ((TextView) control.findViewById(R.id.audio_title)).getText().toString());

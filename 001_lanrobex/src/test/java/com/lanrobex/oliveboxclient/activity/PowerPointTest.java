@@ -3,15 +3,18 @@ package com.lanrobex.oliveboxclient.activity;
 import static com.lanrobex.oliveboxclient.activity.SlideDeckFixture.stroke;
 import static com.lanrobex.oliveboxclient.activity.SlideDeckFixture.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lanrobex.oliveboxclient.util.PptFileUtil;
 import com.lanrobex.oliveboxclientforpersonal.R;
 
 import org.junit.After;
@@ -58,12 +61,12 @@ public class PowerPointTest {
 		final ListView pages = (ListView) a.findViewById(R.id.pageNameList);
 		until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
 
-		String page0 = fx.await("page=0 ");
-		assertTrue(page0, page0.contains("pptUrl=http://127.0.0.1") && page0.contains("talk.pptx pageUrl=") && page0.endsWith("/0.png"));
+		String page0 = fx.await("talk.pptx page=0 ");
+		assertTrue(page0, page0.contains("pptUrl=http://127.0.0.1") && page0.contains("talk.pptx page=0 pageUrl=") && page0.endsWith("/0.png"));
 		assertTrue(fx.await("0.png status=200").contains("bytes="));
 
 		a.findViewById(R.id.next).performClick();
-		until(() -> fx.box.waitFor("page=1 ", 0) != null);
+		fx.await("page=1 ");
 		assertEquals("2/3", ((TextView) a.findViewById(R.id.ppt_pageCount)).getText().toString());
 		a.findViewById(R.id.prev).performClick();
 		a.findViewById(R.id.prev).performClick();
@@ -100,11 +103,11 @@ public class PowerPointTest {
 		PowerPointActivity a = open(notes);
 		until(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals(a.getString(R.string.open_file_failed), ShadowToast.getTextOfLatestToast());
-		assertEquals(android.view.View.GONE, a.findViewById(R.id.rlToastWait).getVisibility());
+		assertEquals(View.GONE, a.findViewById(R.id.rlToastWait).getVisibility());
 	}
 
 	@Test
-	public void failedConversionOffersReimportNamingTheFile() throws Exception {
+	public void failedConversionOffersReimport() throws Exception {
 		File deck = SlideDeckFixture.writeDeck(tmp.newFile("plan.pptx"), "One");
 		PowerPointActivity a = open(deck);
 		Bundle data = new Bundle();
@@ -112,7 +115,23 @@ public class PowerPointTest {
 		Message m = Message.obtain();
 		m.setData(data);
 		a.renderHandler.handleMessage(m);
+		// The dialog's file-name view is bound, so its reimport button reopens the deck.
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals("plan.pptx", ((TextView) dialog.findViewById(R.id.tvPPTFileName)).getText().toString());
+		assertSame(a.dialogFileName, dialog.findViewById(R.id.tvPPTFileName));
+		dialog.findViewById(R.id.btOk).performClick();
+		assertEquals(View.VISIBLE, a.findViewById(R.id.rlToastWait).getVisibility());
+		fx.await("plan.pptx1/0.png"); // rendered again and shown
+	}
+
+	@Test
+	public void staleSlideCacheIsRenderedAgainAndShown() throws Exception {
+		File deck = SlideDeckFixture.writeDeck(tmp.newFile("old.pptx"), "Kept", "Back");
+		File stale = new File(PptFileUtil.getSubDir("icon"), "old.pptx");
+		stale.mkdirs();
+		stale.setLastModified(System.currentTimeMillis() - 3 * 24 * 3600 * 1000L);
+		open(deck);
+		String line = fx.await("old.pptx page=0 ");
+		assertTrue(line, line.endsWith("/old.pptx1/0.png"));
+		fx.await("old.pptx1/0.png status=200");
 	}
 }

@@ -1,5 +1,7 @@
 package com.lanrobex.oliveboxclient.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.view.KeyEvent;
 import android.widget.ListView;
 
 import com.lanrobex.oliveboxclient.OApplication;
+import com.lanrobex.oliveboxclient.RemoteControl;
 import com.lanrobex.oliveboxclientforpersonal.R;
 
 import org.junit.Test;
@@ -16,6 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.box.Box;
 
 /** J12: the preferences stop the box's audio and step its volume; so do the hardware volume keys. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,13 +39,22 @@ public class PreferencesTest {
         }
     }
 
+    private static List<String> volumes(Box box) {
+        List<String> seen = new ArrayList<String>();
+        for (String line : box.journal())
+            if (line.contains("4120 volume "))
+                seen.add(line.substring(line.indexOf("value=")).trim());
+        return seen;
+    }
+
     @Test
     public void stopAudioAndVolumeReachTheBox() throws Exception {
-        BoxLink link = new BoxLink();
+        Box box = Box.start("udp_port=0", "ftp_port=0", "control_port=0", "mic_port=0", "seconds=60");
         try {
+            RemoteControl.getInstance().setTarget(InetAddress.getByName("127.0.0.1"), box.port("udp_port"));
             SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
             click(settings, "key_stop_remote_audio");
-            link.expect("4099 audio kind=3");
+            assertNotNull(box.waitFor("4099 audio kind=3", 5000));
             boolean told = false;
             for (Intent sent : shadowOf(OApplication.getInstance()).getBroadcastIntents())
                 told |= "com.olive.action.stopaudio".equals(sent.getAction());
@@ -44,17 +63,16 @@ public class PreferencesTest {
             click(settings, "key_adjust_volume");
             Dialog volume = ShadowDialog.getLatestDialog();
             volume.findViewById(R.id.btDecreaseVol).performClick();
-            link.expect("4120 volume value=-1");
             volume.findViewById(R.id.btIncreseVol).performClick();
-            link.expect("4120 volume value=1");
 
             NavigatioinTabActivity tabs = BoxLink.tabs().get();
             tabs.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
-            link.expect("4120 volume value=-1");
             tabs.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
-            link.expect("4120 volume value=1");
+            // Dialog buttons, then hardware keys: -1, +1, -1, +1 in that order.
+            BoxLink.until(() -> volumes(box).size() == 4);
+            assertEquals(Arrays.asList("value=-1", "value=1", "value=-1", "value=1"), volumes(box));
         } finally {
-            link.stop();
+            box.stop();
         }
     }
 }

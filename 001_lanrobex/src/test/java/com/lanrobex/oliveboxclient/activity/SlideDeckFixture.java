@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -12,9 +13,11 @@ import android.view.View;
 import com.lanrobex.oliveboxclient.OApplication;
 import com.lanrobex.oliveboxclient.RemoteControl;
 import com.lanrobex.oliveboxclient.net.NanoHTTPService;
+import com.lanrobex.oliveboxclient.util.PptFileUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +36,8 @@ public class SlideDeckFixture {
 	private ServiceController<NanoHTTPService> http;
 
 	public void start(Context context) throws Exception {
-		box = Box.start("udp_port=0", "mic_port=0", "seconds=120");
+		box = Box.start("udp_port=0", "mic_port=0", "ftp_port=0", "control_port=0", "seconds=120");
+		mountStorage();
 		int httpPort = freePort();
 		PreferenceManager.getDefaultSharedPreferences(context).edit()
 				.putString("local_address", "127.0.0.1").putString("http_port", String.valueOf(httpPort))
@@ -50,6 +54,12 @@ public class SlideDeckFixture {
 			http.destroy();
 		if (box != null)
 			box.stop();
+	}
+
+	/** External storage as on a phone, so slide images and the deck list go under it. */
+	public static void mountStorage() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		PptFileUtil.initDirectories();
 	}
 
 	static int freePort() throws Exception {
@@ -94,11 +104,14 @@ public class SlideDeckFixture {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x + 20, y + 10, 0));
 	}
 
-	/** The journal line containing text, or fails after 10 s. */
-	public String await(String text) throws Exception {
-		String line = box.waitFor(text, 10000);
-		if (line == null)
+	/** The journal line containing text, running the main looper meanwhile; fails after 15 s. */
+	public String await(final String text) throws Exception {
+		final String[] line = new String[1];
+		try {
+			until(() -> (line[0] = box.waitFor(text, 0)) != null);
+		} catch (AssertionError e) {
 			fail("box never logged \"" + text + "\": " + box.journal());
-		return line;
+		}
+		return line[0];
 	}
 }

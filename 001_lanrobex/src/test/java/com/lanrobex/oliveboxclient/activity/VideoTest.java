@@ -50,7 +50,9 @@ public class VideoTest {
 
         videos.performItemClick(null, 0, 0);
         ActivityController<NavigatioinTabActivity> tabs = BoxLink.tabs();
-        RemoteControlActivity control = BoxLink.control(tabs, shadowOf(player).getNextStartedActivity());
+        ActivityController<RemoteControlActivity> controlTab = BoxLink.control(tabs,
+                shadowOf(player).getNextStartedActivity());
+        View control = controlTab.get().findViewById(R.id.videoPlayView);
         String url = OApplication.serverBaseUrl + clip.getPath();
         link.expect("4097 video kind=1 url=" + url + " ms=0");
         final SeekBar bar = (SeekBar) control.findViewById(R.id.play_pregress);
@@ -59,7 +61,7 @@ public class VideoTest {
         control.findViewById(R.id.mini_play_pause).performClick();
         link.expect("4097 video kind=2 url=" + url);
 
-        tabs.get().getTabHost().setCurrentTabByTag("media");
+        controlTab.pause();
         link.expect("4097 video kind=3 url=" + url);
     }
 }

@@ -20,14 +20,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** J7: a .docx and a .txt picked on the office tab: the box fetches each; the preview shows its text; page and zoom go to the box. */
+/** J7: a .docx picked on the office tab: the box fetches it; the preview shows its text; page and zoom go to the box; a .txt is previewed too. */
 @RunWith(RobolectricTestRunner.class)
 public class WordTest {
 	private BoxLink link;
@@ -43,8 +46,22 @@ public class WordTest {
 	}
 
 	static ActivityController<WordOrExcelControlActivity> officeTab() {
-		return Robolectric.buildActivity(WordOrExcelControlActivity.class,
-				new Intent().putExtra("command_extra", "command_filechooser")).setup();
+		return officeTab(new Intent().putExtra("command_extra", "command_filechooser"));
+	}
+
+	static ActivityController<WordOrExcelControlActivity> officeTab(Intent intent) {
+		// Launching a child activity asks the system context's package manager for the SDK sandbox's
+		// name, which Robolectric does not answer: give it a package manager that does.
+		android.app.ActivityThread thread = android.app.ActivityThread.currentActivityThread();
+		Object context = thread.getSystemContext();
+		final Object pm = ReflectionHelpers.getField(RuntimeEnvironment.getApplication().getPackageManager(), "mPM");
+		Object answering = Proxy.newProxyInstance(pm.getClass().getClassLoader(), pm.getClass().getInterfaces(),
+				(p, m, a) -> m.getName().equals("getSdkSandboxPackageName") ? "com.android.sdksandbox" : m.invoke(pm, a));
+		ReflectionHelpers.setField(context, "mPackageManager", ReflectionHelpers.callConstructor(
+				android.app.ApplicationPackageManager.class,
+				ReflectionHelpers.ClassParameter.from(context.getClass(), context),
+				ReflectionHelpers.ClassParameter.from(android.content.pm.IPackageManager.class, answering)));
+		return Robolectric.buildActivity(WordOrExcelControlActivity.class, intent).setup();
 	}
 
 	/** Taps the named file in the office tab's chooser and returns the child activity it opens. */
@@ -76,9 +93,10 @@ public class WordTest {
 		zip.putNextEntry(new ZipEntry("word/document.xml"));
 		zip.write("<w:document xmlns:w=\"w\"><w:body><w:p><w:r><w:t>Quarterly olive harvest</w:t></w:r></w:p></w:body></w:document>".getBytes("UTF-8"));
 		zip.close();
-		FileOutputStream txt = new FileOutputStream(new File(root, "notes.txt"));
-		txt.write("Buy more lemons\nCall the box".getBytes("UTF-8"));
-		txt.close();
+		File txt = new File(root, "notes.txt");
+		FileOutputStream out = new FileOutputStream(txt);
+		out.write("Buy more lemons\nCall the box".getBytes("UTF-8"));
+		out.close();
 
 		ActivityController<WordOrExcelControlActivity> tab = officeTab();
 		PlayWordActivity word = (PlayWordActivity) pick(tab.get(), "report.docx");
@@ -89,13 +107,13 @@ public class WordTest {
 		assertFalse(preview.search("lemons", false));
 
 		word.findViewById(R.id.remoteUp).performClick();
-		link.expect("4216 word type=7");
+		link.expect("4216 word type=7 json={\"offset\":0}");
 		word.findViewById(R.id.remoteDown).performClick();
-		link.expect("4216 word type=7");
+		link.expect("4216 word type=7 json={\"offset\":1}");
 		word.findViewById(R.id.remoteZoomIn).performClick();
-		link.expect("4216 word type=2");
+		link.expect("4216 word type=2 json={\"n\":0}");
 		word.findViewById(R.id.remoteZoomOut).performClick();
-		link.expect("4216 word type=3");
+		link.expect("4216 word type=3 json={\"n\":1}");
 		int width = preview.getMaxScrollX();
 		word.findViewById(R.id.localZoomIn).performClick();
 		assertTrue(preview.getMaxScrollX() > width);
@@ -105,9 +123,13 @@ public class WordTest {
 		assertTrue(tab.get().getLocalActivityManager().getCurrentActivity() == word);
 
 		word.findViewById(R.id.goBackBtn).performClick();
-		word = (PlayWordActivity) pick(tab.get(), "notes.txt");
-		link.expect("notes.txt status=200");
+		assertTrue(tab.get().getLocalActivityManager().getCurrentActivity() instanceof FileChooserActivity);
+
+		// The chooser offers no .txt; the office tab's command_word route opens one.
+		word = (PlayWordActivity) officeTab(new Intent().putExtra("command_extra", "command_word")
+				.putExtra("play_word_url", txt.getPath())).get().getLocalActivityManager().getCurrentActivity();
 		assertTrue(preview(word).search("LEMONS", false));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

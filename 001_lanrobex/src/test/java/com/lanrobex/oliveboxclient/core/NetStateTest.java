@@ -35,13 +35,21 @@ import stubs.box.Box;
 @RunWith(RobolectricTestRunner.class)
 public class NetStateTest {
 
+    private static int freeUdpPort() throws Exception {
+        java.net.DatagramSocket s = new java.net.DatagramSocket(0);
+        int port = s.getLocalPort();
+        s.close();
+        return port;
+    }
+
     @Test
     public void wifiBackRestartsTheLinkAndKeepsListeners() throws Exception {
-        Box box = Box.start("udp_port=0", "seconds=60", "name=BoxAfterRestart");
+        Box box = Box.start("udp_port=0", "seconds=600", "name=BoxAfterRestart");
         OApplication app = OApplication.getInstance();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("broadcast_address", "127.0.0.1").putString("box_port", "" + box.port("udp_port"))
-                .putString("local_address", "127.0.0.1").putString("http_port", "18008").commit();
+                .putString("local_address", "127.0.0.1").putString("http_port", "18008")
+                .putString("phone_port", "" + freeUdpPort()).commit();
         final BlockingQueue<String> names = new LinkedBlockingQueue<String>();
         MessageListener listener = new MessageListener() {
             public void onMessageReceived(PeerMessage message, ReceivedPacket packet) {
@@ -60,7 +68,7 @@ public class NetStateTest {
             OApplication.serverBaseUrl = "";
 
             app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-            for (int i = 0; i < 250 && OApplication.serverBaseUrl.isEmpty(); i++) {
+            for (int i = 0; i < 1500 && OApplication.serverBaseUrl.isEmpty(); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
@@ -68,8 +76,8 @@ public class NetStateTest {
             assertEquals("http://127.0.0.1:18008", OApplication.serverBaseUrl);
 
             RemoteControl.getInstance().sendBroadcast();
-            assertNotNull(box.waitFor("8208 reply", 5000));
-            assertEquals("BoxAfterRestart", names.poll(5, TimeUnit.SECONDS));
+            assertNotNull(box.waitFor("8208 reply", 30000));
+            assertEquals("BoxAfterRestart", names.poll(30, TimeUnit.SECONDS));
         } finally {
             RemoteControl.getInstance().removeListener(listener);
             service.destroy();

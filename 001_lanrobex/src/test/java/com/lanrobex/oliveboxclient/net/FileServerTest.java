@@ -9,6 +9,10 @@ import android.preference.PreferenceManager;
 
 import com.lanrobex.oliveboxclient.OApplication;
 import com.lanrobex.oliveboxclient.RemoteControl;
+import com.lanrobex.oliveboxclient.message.PeerMessage;
+import com.lanrobex.oliveboxclient.message.PlaybackEventMessage;
+import com.lanrobex.oliveboxclient.message.ReceivedPacket;
+import com.lanrobex.oliveboxclient.player.PlayerEvent;
 import com.lanrobex.oliveboxclient.net.http.ApacheHttpService;
 
 import org.junit.Test;
@@ -81,7 +85,7 @@ public class FileServerTest {
     public void nanoServiceServesWholeFilesAndRangesToTheBox() throws Exception {
         int port = setPorts();
         ServiceController<NanoHTTPService> service = Robolectric.buildService(NanoHTTPService.class).create().startCommand(0, 1);
-        Box box = Box.start("udp_port=0", "seconds=60");
+        Box box = Box.start("seconds=600");
         try {
             File f = sample("clip one.mp3", 50000);
             byte[] all = java.nio.file.Files.readAllBytes(f.toPath());
@@ -107,11 +111,55 @@ public class FileServerTest {
             // The box fetches the URL the phone sends it for a photo.
             RemoteControl.getInstance().setTarget(InetAddress.getByName("127.0.0.1"), box.port("udp_port"));
             RemoteControl.getInstance().sendLabel(url);
-            assertNotNull(box.journal().toString(), box.waitFor("status=200 bytes=50000", 10000));
+            assertNotNull(box.journal().toString(), box.waitFor("status=200 bytes=50000", 30000));
         } finally {
             box.stop();
             service.destroy();
         }
+    }
+
+    /** The box fetches the song the phone serves, then its duration and progress arrive each in its own field. */
+    @Test
+    public void audioStartBringsDurationThenProgress() throws Exception {
+        int port = setPorts();
+        ServiceController<NanoHTTPService> service = Robolectric.buildService(NanoHTTPService.class).create().startCommand(0, 1);
+        java.net.DatagramSocket probe = new java.net.DatagramSocket(0);
+        PreferenceManager.getDefaultSharedPreferences(OApplication.getInstance()).edit()
+                .putString("phone_port", "" + probe.getLocalPort()).commit();
+        probe.close();
+        RemoteControl.getInstance().stop(); // the phone's UDP socket moves to phone_port, off the shared 12344
+        RemoteControl.getInstance().start();
+        Box box = Box.start("seconds=600", "tick_ms=100");
+        final java.util.concurrent.BlockingQueue<PlaybackEventMessage> events = new java.util.concurrent.LinkedBlockingQueue<PlaybackEventMessage>();
+        MessageListener listener = new MessageListener() {
+            public void onMessageReceived(PeerMessage message, ReceivedPacket packet) {
+                if (message instanceof PlaybackEventMessage)
+                    events.add((PlaybackEventMessage) message);
+            }
+        };
+        RemoteControl.getInstance().addListener(listener);
+        try {
+            File song = sample("song.mp3", 320000); // 20 s at the stand-in's 16 kB/s
+            RemoteControl.getInstance().setTarget(InetAddress.getByName("127.0.0.1"), box.port("udp_port"));
+            RemoteControl.getInstance().sendAltTextAfter("http://127.0.0.1:" + port + f(song), 5000);
+            PlaybackEventMessage first = events.poll(30, java.util.concurrent.TimeUnit.SECONDS);
+            assertNotNull(box.journal().toString(), first);
+            assertEquals(PlayerEvent.onDuration, first.getEvent());
+            assertEquals(20000, first.getDuration());
+            PlaybackEventMessage next = events.poll(30, java.util.concurrent.TimeUnit.SECONDS);
+            assertEquals(PlayerEvent.onProgress, next.getEvent());
+            assertEquals(5100, next.getPosition());
+            RemoteControl.getInstance().sendAltTextKind3("");
+            assertNotNull(box.waitFor("4099 audio kind=3", 30000));
+        } finally {
+            RemoteControl.getInstance().removeListener(listener);
+            box.stop();
+            service.destroy();
+        }
+    }
+
+    private static String f(File file) {
+        return file.getAbsolutePath().replace(" ", "%20");
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -27,7 +28,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -40,6 +40,7 @@ public class PptLibraryTest {
 
 	@Test
 	public void importBrowseDeleteAndView() throws Exception {
+		SlideDeckFixture.mountStorage();
 		File a = SlideDeckFixture.writeDeck(tmp.newFile("alpha.pptx"), "A1", "A2");
 		File b = SlideDeckFixture.writeDeck(tmp.newFile("beta.pptx"), "B1", "B2", "B3");
 		final PptListActivity list = Robolectric.buildActivity(PptListActivity.class).setup().get();
@@ -61,8 +62,13 @@ public class PptLibraryTest {
 		assertEquals(2, grid.getAdapter().getCount());
 		ShadowDialog.getLatestDialog().dismiss();
 
-		list.onItemLongClick(grid, grid.getChildAt(1), 1, 1);
-		AlertDialog info = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(list.onItemLongClick(grid, grid.getChildAt(1), 1, 1));
+		// Robolectric's showDialog(id, args) skips onCreateDialog(id, args); do what Android does.
+		Bundle args = new Bundle();
+		args.putInt(list.getString(R.string.msg_key_pptinfo_pptindex), 1);
+		AlertDialog info = (AlertDialog) list.onCreateDialog(1, args);
+		info.show();
+		list.onPrepareDialog(1, info, args);
 		String text = ((TextView) info.findViewById(R.id.info)).getText().toString();
 		assertTrue(text, text.contains("beta.pptx") && text.contains("3"));
 		File betaDir = list.pptAdapter.getDocument(1).getFile();
@@ -82,6 +88,7 @@ public class PptLibraryTest {
 		pages.performItemClick(pages.getChildAt(1), 1, 1);
 		assertNotSame(first, ((BitmapDrawable) slide.getDrawable()).getBitmap());
 
+		viewer.onDrawClick(new android.view.View(viewer)); // pen on
 		viewer.onBlueClick(null);
 		viewer.onBigBrushClick(null);
 		slide.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 10, 10, 0));

@@ -93,9 +93,9 @@ public class RemoteConnection {
     /**
      * 关闭连接并释放线程池; 下次发送时重新连接
      */
-    public void disconnect() {
+    public synchronized void disconnect() {
         ClientBootstrap oldBootstrap = bootstrap;
-        if (connectFuture != null) {
+        if (connectFuture != null && connectFuture.getChannel().isOpen()) {
             connectFuture.getChannel().close().awaitUninterruptibly();
         }
         if (oldBootstrap != null) {

@@ -149,8 +149,13 @@ public class OliveWordView extends View implements DocumentView {
 		return screenLines;
 	}
 
+	/** Line spacing of a paint: its text size and a quarter more. */
+	private static float lineHeight(Paint paint) {
+		return paint.getTextSize() * 1.25f;
+	}
+
 	private float lineHeight() {
-		return textPaint.getFontSpacing();
+		return lineHeight(textPaint);
 	}
 
 	// ---- drawing and scrolling
@@ -174,7 +179,7 @@ public class OliveWordView extends View implements DocumentView {
 				float x1 = padding + textPaint.measureText(line.text, 0, to);
 				canvas.drawRect(x0, top, x1, top + lh, highlightPaint);
 			}
-			canvas.drawText(line.text, padding, top - textPaint.ascent(), textPaint);
+			canvas.drawText(line.text, padding, top + textPaint.getTextSize(), textPaint);
 		}
 		canvas.restore();
 	}
@@ -329,7 +334,7 @@ public class OliveWordView extends View implements DocumentView {
 	}
 
 	private int linesPerPage(Paint paint) {
-		return Math.max(1, (int) ((PAGE_H - 2 * PAGE_MARGIN) / paint.getFontSpacing()));
+		return Math.max(1, (int) ((PAGE_H - 2 * PAGE_MARGIN) / lineHeight(paint)));
 	}
 
 	int getPrintPageCount() {
@@ -345,10 +350,10 @@ public class OliveWordView extends View implements DocumentView {
 		int perPage = linesPerPage(paint);
 		canvas.save();
 		canvas.scale(width / (float) PAGE_W, height / (float) PAGE_H);
-		float lh = paint.getFontSpacing();
+		float lh = lineHeight(paint);
 		for (int i = pageIndex * perPage; i < Math.min(lines.size(), (pageIndex + 1) * perPage); i++) {
 			float top = PAGE_MARGIN + (i - pageIndex * perPage) * lh;
-			canvas.drawText(lines.get(i).text, PAGE_MARGIN, top - paint.ascent(), paint);
+			canvas.drawText(lines.get(i).text, PAGE_MARGIN, top + paint.getTextSize(), paint);
 		}
 		canvas.restore();
 	}
