@@ -124,6 +124,7 @@ public class MailServer {
 	public static void main(String[] args) throws Exception {
 		MailServer m = start(args.length > 0 ? Integer.parseInt(args[0]) : 2525);
 		System.out.println("mail server on 127.0.0.1:" + m.port());
-		Thread.currentThread().join();
+		Thread.sleep(600 * 1000L); // ends on its own, as the box does
+		m.stop();
 	}
 }

@@ -108,6 +108,7 @@ public class UpdateServer {
 		UpdateServer s = start(new File(args[0]), args[1], Integer.parseInt(args[2]),
 				args.length > 3 ? Integer.parseInt(args[3]) : 8090);
 		System.out.println("update server on " + s.checkUrl() + ", file at " + s.fileUrl());
-		Thread.currentThread().join();
+		Thread.sleep(600 * 1000L); // ends on its own, as the box does
+		s.stop();
 	}
 }

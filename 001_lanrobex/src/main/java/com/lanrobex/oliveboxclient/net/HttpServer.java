@@ -151,7 +151,7 @@ public class HttpServer {
 		}
 	}
 
-	/** Decodes %xx (and '+' as a space); null when malformed. */
+	/** Decodes %xx, leaving a literal '+' as it is; null when malformed. */
 	static String decodePercent(String str) {
 		try {
 			return URLDecoder.decode(str.replace("+", "%2B"), "UTF-8");

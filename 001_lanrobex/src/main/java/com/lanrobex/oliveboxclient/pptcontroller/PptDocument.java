@@ -53,7 +53,7 @@ public class PptDocument {
      */
     public String getFileName() {
         String string = file.getName();
-        // Drops trailing characters until the name ends in .ppt or .pptx. For example,
+        // Drops the trailing "1"s added to the name until it ends in .ppt or .pptx. For example,
         // "deck.ppt11" becomes "deck.ppt", matching the suffixes added when the output directory
         // is created.
         while (string.endsWith("1") && !string.endsWith(".ppt") && !string.endsWith(".pptx")) {

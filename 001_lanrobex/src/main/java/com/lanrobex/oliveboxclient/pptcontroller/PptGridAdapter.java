@@ -75,7 +75,7 @@ public class PptGridAdapter extends ArrayAdapter {
         thumbnailLoader.loadThumbnail(imageView, getDocument(position).getFirstPageImagePath(), ".png");
         // For example, "deck.pptx1" is shown as "deck.pptx".
         String filename = getDocument(position).getFileName();
-        // trim trailing characters until the name ends with the PPT extension
+        // trim the trailing "1"s until the name ends with the PPT extension
         while (filename.endsWith("1") && !filename.endsWith(".ppt") && !filename.endsWith(".pptx")) {
             filename = filename.substring(0, filename.length() - 1);
         }
@@ -137,7 +137,7 @@ public class PptGridAdapter extends ArrayAdapter {
                 Log2.logInfo(e.toString());
             }
             // stored paths are joined by the separator "6731909"
-            if (fileList != null && fileList.contains(path + "6731909")) {
+            if (fileList.contains(path + "6731909")) {
                 Log2.logInfo("PPTGridAdapter removedPath+6731909 >>>" + path + "6731909");
                 fileList = fileList.replace(path + "6731909", "");
                 Log2.logInfo("PPTGridAdapter PPTFilePath >>>" + fileList);

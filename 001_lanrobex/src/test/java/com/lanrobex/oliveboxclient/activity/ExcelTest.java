@@ -14,8 +14,7 @@ import android.widget.TextView;
 
 import com.lanrobex.oliveboxclientforpersonal.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +28,8 @@ import java.util.zip.ZipOutputStream;
 /** J8: an .xlsx picked on the office tab: the box fetches it; the preview lists its sheets; picking one tells the box. */
 @RunWith(RobolectricTestRunner.class)
 public class ExcelTest {
-	private BoxLink link;
-
-	@Before
-	public void setUp() throws Exception {
-		link = new BoxLink();
-	}
-
-	@After
-	public void tearDown() {
-		link.stop();
-	}
+	@Rule
+	public final BoxLink link = new BoxLink();
 
 	private static void part(ZipOutputStream zip, String name, String xml) throws Exception {
 		zip.putNextEntry(new ZipEntry(name));

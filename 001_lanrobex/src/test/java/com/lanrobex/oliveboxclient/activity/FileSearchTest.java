@@ -13,8 +13,7 @@ import com.lanrobex.oliveboxclient.OApplication;
 import com.lanrobex.oliveboxclient.media.SearchResult;
 import com.lanrobex.oliveboxclientforpersonal.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +26,8 @@ import java.io.File;
 /** J13: a search by part of a name lists the hits; a song hit plays on the box. */
 @RunWith(RobolectricTestRunner.class)
 public class FileSearchTest {
-    private BoxLink link;
-
-    @Before
-    public void setUp() throws Exception {
-        link = new BoxLink();
-    }
-
-    @After
-    public void tearDown() {
-        link.stop();
-    }
+    @Rule
+    public final BoxLink link = new BoxLink();
 
     @Test
     public void searchListsHitsAndASongHitPlaysOnBox() throws Exception {

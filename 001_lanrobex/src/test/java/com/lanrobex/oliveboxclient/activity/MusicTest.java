@@ -14,7 +14,6 @@ import com.lanrobex.oliveboxclient.media.TimeFormatter;
 import com.lanrobex.oliveboxclientforpersonal.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -29,16 +28,11 @@ import java.io.File;
 public class MusicTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    private BoxLink link;
-
-    @Before
-    public void setUp() throws Exception {
-        link = new BoxLink();
-    }
+    @Rule
+    public final BoxLink link = new BoxLink();
 
     @After
     public void tearDown() {
-        link.stop();
         MediaRows.clear();
     }
 

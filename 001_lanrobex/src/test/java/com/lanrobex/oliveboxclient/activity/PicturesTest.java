@@ -12,7 +12,6 @@ import com.lanrobex.oliveboxclient.OApplication;
 import com.lanrobex.oliveboxclientforpersonal.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -27,16 +26,11 @@ import java.io.File;
 public class PicturesTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    private BoxLink link;
-
-    @Before
-    public void setUp() throws Exception {
-        link = new BoxLink();
-    }
+    @Rule
+    public final BoxLink link = new BoxLink();
 
     @After
     public void tearDown() {
-        link.stop();
         MediaRows.clear();
     }
 

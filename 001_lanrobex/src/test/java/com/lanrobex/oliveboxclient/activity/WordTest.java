@@ -14,18 +14,14 @@ import com.lanrobex.oliveboxclientforpersonal.R;
 import com.lanrobex.sdk.word.demo.api.DocumentView;
 import com.lanrobex.sdk.word.demo.api.DocumentViewController;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -33,34 +29,15 @@ import java.util.zip.ZipOutputStream;
 /** J7: a .docx picked on the office tab: the box fetches it; the preview shows its text; page and zoom go to the box; a .txt is previewed too. */
 @RunWith(RobolectricTestRunner.class)
 public class WordTest {
-	private BoxLink link;
-
-	@Before
-	public void setUp() throws Exception {
-		link = new BoxLink();
-	}
-
-	@After
-	public void tearDown() {
-		link.stop();
-	}
+	@Rule
+	public final BoxLink link = new BoxLink();
 
 	static ActivityController<WordOrExcelControlActivity> officeTab() {
 		return officeTab(new Intent().putExtra("command_extra", "command_filechooser"));
 	}
 
 	static ActivityController<WordOrExcelControlActivity> officeTab(Intent intent) {
-		// Launching a child activity asks the system context's package manager for the SDK sandbox's
-		// name, which Robolectric does not answer: give it a package manager that does.
-		android.app.ActivityThread thread = android.app.ActivityThread.currentActivityThread();
-		Object context = thread.getSystemContext();
-		final Object pm = ReflectionHelpers.getField(RuntimeEnvironment.getApplication().getPackageManager(), "mPM");
-		Object answering = Proxy.newProxyInstance(pm.getClass().getClassLoader(), pm.getClass().getInterfaces(),
-				(p, m, a) -> m.getName().equals("getSdkSandboxPackageName") ? "com.android.sdksandbox" : m.invoke(pm, a));
-		ReflectionHelpers.setField(context, "mPackageManager", ReflectionHelpers.callConstructor(
-				android.app.ApplicationPackageManager.class,
-				ReflectionHelpers.ClassParameter.from(context.getClass(), context),
-				ReflectionHelpers.ClassParameter.from(android.content.pm.IPackageManager.class, answering)));
+		BoxLink.startChildActivities();
 		return Robolectric.buildActivity(WordOrExcelControlActivity.class, intent).setup();
 	}
 

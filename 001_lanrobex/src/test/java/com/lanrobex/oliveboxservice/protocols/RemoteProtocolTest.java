@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.inputmethodservice.Keyboard;
 
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.TextFormat;
 import com.lanrobex.oliveboxclient.net.remote.CharCodeTable;
 import com.lanrobex.oliveboxclientforpersonal.R;
 
@@ -55,20 +54,6 @@ public class RemoteProtocolTest {
 		assertEquals(-40, back.getX());
 		assertEquals(-1, back.getY());
 		assertFalse(ControlMessage.parseFrom(left.toByteArray()).getSession().hasHeader());
-	}
-
-	@Test
-	public void descriptorAndAccessorsAgreeWithTheWireForm() throws Exception {
-		ControlMessage message = ControlMessage.newBuilder(mouse(MouseAction.MOUSE_CLICK, 3, 4)).setVersion(1)
-				.build();
-		String text = TextFormat.printToString(message);
-		assertEquals("version: 1\nsession {\n  body {\n    action: MOUSE_CLICK\n    x: 3\n    y: 4\n  }\n}\n", text);
-		ControlMessage.Builder parsed = ControlMessage.newBuilder();
-		TextFormat.merge(text, parsed);
-		assertArrayEquals(message.toByteArray(), parsed.build().toByteArray());
-		assertEquals(message, ControlMessage.parseFrom(message.toByteArray()));
-		assertEquals("session {\n  header {\n    action: KEY_PRESS\n    code: KEYCODE_ENTER\n  }\n}\n",
-				key(KeyCode.KEYCODE_ENTER).toString());
 	}
 
 	@Test

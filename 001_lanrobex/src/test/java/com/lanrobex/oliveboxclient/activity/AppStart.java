@@ -1,4 +1,4 @@
-package com.lanrobex.oliveboxclient;
+package com.lanrobex.oliveboxclient.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lanrobex.oliveboxclient.activity.NavigatioinTabActivity;
-import com.lanrobex.oliveboxclient.activity.launchMainActivity;
+import com.lanrobex.oliveboxclient.OApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +49,7 @@ public class AppStart {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
 		}
-		print("tab screen (box " + (app.connected ? "connected" : "not found") + ")", tabs);
+		print("tab screen (box " + (app.connected ? "connected: " + tabs.serverName : "not found") + ")", tabs);
 	}
 
 	private static void print(String title, Activity activity) {
