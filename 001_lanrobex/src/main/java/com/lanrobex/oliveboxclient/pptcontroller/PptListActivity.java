@@ -387,7 +387,8 @@ public class PptListActivity extends Activity implements
 
     @Override
     public void onDocumentException(Exception e) {
-
+        dismissDialog(dialogLoad);
+        showDialog(dialogFailed);
     }
 
     @Override

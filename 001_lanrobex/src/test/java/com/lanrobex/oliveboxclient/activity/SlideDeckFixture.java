@@ -69,10 +69,10 @@ public class SlideDeckFixture {
 		return port;
 	}
 
-	/** A .pptx with one slide per text (4:3 page). */
+	/** A .pptx with one slide per text (16:9 page). */
 	public static File writeDeck(File file, String... texts) throws Exception {
 		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file));
-		put(zip, "ppt/presentation.xml", "<p:presentation xmlns:p=\"p\"><p:sldSz cx=\"9144000\" cy=\"6858000\"/></p:presentation>");
+		put(zip, "ppt/presentation.xml", "<p:presentation xmlns:p=\"p\"><p:sldSz cx=\"12192000\" cy=\"6858000\"/></p:presentation>");
 		for (int i = 0; i < texts.length; i++)
 			put(zip, "ppt/slides/slide" + (i + 1) + ".xml", "<p:sld xmlns:a=\"a\" xmlns:p=\"p\"><p:cSld><p:spTree><p:sp><p:txBody>"
 					+ "<a:p><a:r><a:t>" + texts[i] + "</a:t></a:r></a:p></p:txBody></p:sp></p:spTree></p:cSld></p:sld>");

@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** J7: a .docx picked on the office tab: the box fetches it; the preview shows its text; page and zoom go to the box; a .txt is previewed too. */
+/** J7: a .docx picked on the office tab: the box fetches it; the preview shows its text; page and zoom go to the box; a second .docx replaces it; a .txt is previewed too. */
 @RunWith(RobolectricTestRunner.class)
 public class WordTest {
 	@Rule
@@ -65,11 +65,8 @@ public class WordTest {
 	public void documentsAreShownOnTheBoxAndPreviewed() throws Exception {
 		File root = Environment.getExternalStorageDirectory();
 		root.mkdirs();
-		File docx = new File(root, "report.docx");
-		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(docx));
-		zip.putNextEntry(new ZipEntry("word/document.xml"));
-		zip.write("<w:document xmlns:w=\"w\"><w:body><w:p><w:r><w:t>Quarterly olive harvest</w:t></w:r></w:p></w:body></w:document>".getBytes("UTF-8"));
-		zip.close();
+		writeDocx(new File(root, "report.docx"), "Quarterly olive harvest");
+		writeDocx(new File(root, "mill.docx"), "Press the olives at dawn");
 		File txt = new File(root, "notes.txt");
 		FileOutputStream out = new FileOutputStream(txt);
 		out.write("Buy more lemons\nCall the box".getBytes("UTF-8"));
@@ -102,11 +99,24 @@ public class WordTest {
 		word.findViewById(R.id.goBackBtn).performClick();
 		assertTrue(tab.get().getLocalActivityManager().getCurrentActivity() instanceof FileChooserActivity);
 
+		// A second document replaces the first, on the phone and on the box.
+		assertTrue(pick(tab.get(), "mill.docx") == word);
+		link.expect("mill.docx status=200");
+		BoxLink.until(() -> preview(word).search("at dawn", false));
+		assertFalse(preview(word).search("olive harvest", false));
+
 		// The chooser offers no .txt; the office tab's command_word route opens one.
-		word = (PlayWordActivity) officeTab(new Intent().putExtra("command_extra", "command_word")
+		PlayWordActivity txtWord = (PlayWordActivity) officeTab(new Intent().putExtra("command_extra", "command_word")
 				.putExtra("play_word_url", txt.getPath())).get().getLocalActivityManager().getCurrentActivity();
-		assertTrue(preview(word).search("LEMONS", false));
+		assertTrue(preview(txtWord).search("LEMONS", false));
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void writeDocx(File file, String text) throws Exception {
+		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file));
+		zip.putNextEntry(new ZipEntry("word/document.xml"));
+		zip.write(("<w:document xmlns:w=\"w\"><w:body><w:p><w:r><w:t>" + text + "</w:t></w:r></w:p></w:body></w:document>").getBytes("UTF-8"));
+		zip.close();
 	}
 
 	@Test

@@ -3,11 +3,13 @@ package com.lanrobex.oliveboxclient.pptcontroller;
 import static com.lanrobex.oliveboxclient.activity.SlideDeckFixture.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,6 +47,15 @@ public class PptLibraryTest {
 		File b = SlideDeckFixture.writeDeck(tmp.newFile("beta.pptx"), "B1", "B2", "B3");
 		final PptListActivity list = Robolectric.buildActivity(PptListActivity.class).setup().get();
 		final GridView grid = (GridView) list.findViewById(R.id.pptgrid);
+
+		// A broken deck ends its import with the failure dialog.
+		File broken = tmp.newFile("broken.pptx");
+		list.onPathReady(broken.getAbsolutePath());
+		final Dialog loading = ShadowDialog.getLatestDialog();
+		until(() -> !loading.isShowing());
+		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvPPTFileName));
+		assertEquals(0, grid.getAdapter().getCount());
+		ShadowDialog.getLatestDialog().dismiss();
 
 		list.onLoadPPTClicked(null);
 		assertTrue(ShadowDialog.getLatestDialog() instanceof FileChooserDialog);

@@ -115,6 +115,7 @@ public class DocumentSession {
 	/** One line per a:p paragraph, made of its a:t runs. */
 	private static List<String> readTexts(InputStream in) throws Exception {
 		XmlPullParser parser = Xml.newPullParser();
+		parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
 		parser.setInput(in, "UTF-8");
 		List<String> lines = new ArrayList<String>();
 		StringBuilder line = null;
@@ -141,6 +142,7 @@ public class DocumentSession {
 
 	private static void readSize(InputStream in, int[] size) throws Exception {
 		XmlPullParser parser = Xml.newPullParser();
+		parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
 		parser.setInput(in, "UTF-8");
 		for (int ev = parser.getEventType(); ev != XmlPullParser.END_DOCUMENT; ev = parser.next()) {
 			if (ev == XmlPullParser.START_TAG && "p:sldSz".equals(parser.getName())) {
