@@ -43,7 +43,7 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
 			break;
 		}
 		case R.drawable.item_ftp: {
-			// FTP and media need a scanned server address. A null or empty address shows a prompt
+			// FTP, media and the whiteboard need a scanned server address. A null or empty address shows a prompt
 			// instead.
 			if (TextUtils.isEmpty(OApplication.getInstance()
 					.getLocalAddress())) {
@@ -64,6 +64,18 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
 						0).show();
 			} else {
 				intent.setClass(activity, NavigatioinTabActivity.class);
+				activity.startActivity(intent);
+			}
+			break;
+		}
+		case R.drawable.item_whiteboard: {
+			if (TextUtils.isEmpty(OApplication.getInstance()
+					.getLocalAddress())) {
+				Toast.makeText(activity.getApplicationContext(),
+						activity.getString(R.string.please_scan_device),
+						0).show();
+			} else {
+				intent.setClass(activity, PaintViewActivity.class);
 				activity.startActivity(intent);
 			}
 			break;

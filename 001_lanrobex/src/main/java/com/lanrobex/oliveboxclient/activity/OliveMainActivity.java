@@ -66,12 +66,12 @@ public class OliveMainActivity extends Activity {
 	private int[] itemTitles = new int[] { R.string.item_local_media,
 			R.string.item_scan_device, R.string.item_settings,
 			R.string.item_Mouse, R.string.item_ftp_tranfer,
-			R.string.item_my_point };
+			R.string.item_my_point, R.string.item_whiteboard };
 
 	int[] itemIcons = new int[] { R.drawable.item_media_bg,
 			R.drawable.item_device, R.drawable.item_settings,
 			R.drawable.item_remote_controll, R.drawable.item_ftp,
-			R.drawable.item_ppt };
+			R.drawable.item_ppt, R.drawable.item_whiteboard };
 
 	/**
 	 * Differs from itemIcons only at index 2.
@@ -79,7 +79,7 @@ public class OliveMainActivity extends Activity {
 	int[] updateItemIcons = new int[] { R.drawable.item_media_bg,
 			R.drawable.item_device, R.drawable.item_update_settings,
 			R.drawable.item_remote_controll, R.drawable.item_ftp,
-			R.drawable.item_ppt };
+			R.drawable.item_ppt, R.drawable.item_whiteboard };
 
 	private SharedPreferences prefs;
 	private ImageView downloadButton;

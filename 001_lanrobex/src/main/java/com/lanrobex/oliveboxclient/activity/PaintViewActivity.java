@@ -71,6 +71,9 @@ public class PaintViewActivity extends Activity implements View.OnClickListener 
 	@Override
 	public void onClick(View v){
 		switch(v.getId()){
+		case R.id.paintClear:
+			paintView.clearAndSync();
+			return;
 		default:
 			return;
 		}

@@ -22,7 +22,8 @@ import java.time.Duration;
 
 /**
  * The start (README): runs the app's launcher under Robolectric, the host, with its settings
- * pointed at the stand-ins (-Dapp.KEY=VALUE sets the setting KEY), and prints what the screen shows.
+ * pointed at the stand-ins (-Dapp.KEY=VALUE sets the setting KEY), and prints what the screen shows;
+ * -Dlauncher=OliveMainActivity runs the other launcher entry, the grid home.
  * Not one of the tests: run it with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,10 @@ public class AppStart {
 		}
 		settings.commit();
 
+		if ("OliveMainActivity".equals(System.getProperty("launcher"))) {
+			print("grid home", Robolectric.buildActivity(OliveMainActivity.class).setup().get());
+			return;
+		}
 		launchMainActivity splash = Robolectric.buildActivity(launchMainActivity.class).setup().get();
 		print("splash", splash);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));

@@ -40,7 +40,7 @@ public class GridHomeTest {
         OApplication app = OApplication.getInstance();
         app.setLocalAddress("");
         OliveMainActivity grid = Robolectric.buildActivity(OliveMainActivity.class).setup().get();
-        assertEquals(6, grid.gridView.getAdapter().getCount());
+        assertEquals(7, grid.gridView.getAdapter().getCount());
 
         // Local media and the box's files need a box address first.
         assertNull(click(grid, 0));
@@ -49,7 +49,7 @@ public class GridHomeTest {
 
         app.setLocalAddress("127.0.0.1");
         Class<?>[] screens = { NavigatioinTabActivity.class, DeviceScanActivity.class, MainSettingsActivity.class,
-                MouseActivity.class, FtpMainActivity.class, PptListActivity.class };
+                MouseActivity.class, FtpMainActivity.class, PptListActivity.class, PaintViewActivity.class };
         for (int i = 0; i < screens.length; i++)
             assertEquals(screens[i].getName(), click(grid, i).getComponent().getClassName());
 
