@@ -108,6 +108,7 @@ public class VideoPlayer extends UrlPlayer {
 
 		resumePlayback(getCurrentUrl());
 		
+		videoView.setPaused(false);
 		videoView.setPlaying(true);
 		videoView.getMediaProgressController().requestUpdate();
 

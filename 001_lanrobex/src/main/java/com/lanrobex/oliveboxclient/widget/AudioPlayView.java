@@ -72,6 +72,7 @@ public class AudioPlayView extends RelativeLayout implements
 	}
 
 	private boolean paused = false;
+	private boolean playing = false;
 
 	public boolean isPaused() {
 		return paused;
@@ -201,6 +202,7 @@ public class AudioPlayView extends RelativeLayout implements
 	}
 
 	public void setPlaying(boolean isPlaying) {
+		playing = isPlaying;
 		if (isPlaying) {
 			playPauseButton.setImageResource(R.drawable.media_pause_blend);
 		} else {
@@ -217,10 +219,10 @@ public class AudioPlayView extends RelativeLayout implements
 	}
 
 	/**
-	 * Derived only from the flag set through setPaused, not from the player.
+	 * What setPlaying was last given, not asked of the player.
 	 */
 	public boolean isPlaying() {
-		return !paused;
+		return playing;
 	}
 
 }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** J4: songs from the media store play on the box; every control reaches it; its progress moves the bar. */
+/** J4: songs from the media store play on the box; every control reaches it, play after stop replays; its progress moves the bar. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
     @Rule
@@ -89,5 +89,8 @@ public class MusicTest {
         // Settings' "stop audio" broadcast stops the song on the box.
         control.sendBroadcast(new Intent("com.olive.action.stopaudio"));
         link.expect("4099 audio kind=3 url=" + base + one.getPath());
+        // Play after stop plays the song again.
+        control.findViewById(R.id.mini_play_pause).performClick();
+        link.expect("4099 audio kind=1 url=" + base + one.getPath() + " ms=0");
     }
 }

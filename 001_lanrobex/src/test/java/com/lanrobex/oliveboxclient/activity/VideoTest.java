@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
-/** J5: a video from the media store plays on the box, pauses, shows progress, stops on leaving the tab. */
+/** J5: a video from the media store plays on the box, pauses and resumes, shows progress, stops on leaving the tab. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
     @Rule
@@ -52,8 +52,13 @@ public class VideoTest {
         final SeekBar bar = (SeekBar) control.findViewById(R.id.play_pregress);
         BoxLink.until(() -> bar.getMax() == 10000 && bar.getProgress() > 0);
 
-        control.findViewById(R.id.mini_play_pause).performClick();
-        link.expect("4097 video kind=2 url=" + url);
+        // Pause and resume alternate.
+        for (int i = 0; i < 2; i++) {
+            control.findViewById(R.id.mini_play_pause).performClick();
+            link.expect("4097 video kind=2 url=" + url);
+            control.findViewById(R.id.mini_play_pause).performClick();
+            link.expect("4097 video kind=4 url=" + url);
+        }
 
         controlTab.pause();
         link.expect("4097 video kind=3 url=" + url);
