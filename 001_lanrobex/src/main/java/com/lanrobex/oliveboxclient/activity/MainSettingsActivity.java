@@ -71,6 +71,9 @@ public class MainSettingsActivity extends Activity implements View.OnClickListen
 		((TextView) findViewById(R.id.setting_connect_state_tv)).setText(app.connected
 				? getString(R.string.the_connected_device) + app.getLocalAddress()
 				: getString(R.string.no_connection));
+		if (b != null && b.getBoolean("update")) {
+			checkUpdate();
+		}
 	}
 
 	@Override

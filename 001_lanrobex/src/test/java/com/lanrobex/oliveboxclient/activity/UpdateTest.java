@@ -24,10 +24,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
 
 import stubs.update.UpdateServer;
 
-/** J14: the update check against the stand-in server; "update now" downloads with progress and hands the file to the installer. */
+/** J14: the update check against the stand-in server; "update now" downloads with progress and hands the file to the installer; the grid start flags the settings item, which opens with the offer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     private UpdateServer server;
@@ -75,6 +76,27 @@ public class UpdateTest {
                 ((TextView) progress.findViewById(R.id.update_textview)).getText().toString());
         assertTrue(((ProgressBar) progress.findViewById(R.id.update_progress)).getProgress() >= 99);
         assertTrue(!progress.isShowing());
+    }
+
+    @Test
+    public void gridStartFlagsTheSettingsItemWhichOpensWithTheOffer() throws Exception {
+        apk = File.createTempFile("release", ".apk");
+        server = UpdateServer.start(apk, "2.0", 2, 0);
+        OApplication app = OApplication.getInstance();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("update_url", server.checkUrl()).commit();
+        app.getSharedPreferences("olive_prefs", 0).edit().putString("last_update", "1").commit(); // checked long ago
+        OliveMainActivity grid = Robolectric.buildActivity(OliveMainActivity.class).setup().get();
+        BoxLink.until(() -> server.checks() == 1 && grid.gridView.getAdapter().getCount() > 0
+                && Integer.valueOf(R.drawable.item_update_settings).equals(((Map<?, ?>) grid.gridView.getAdapter().getItem(2)).get("image")));
+
+        grid.gridView.performItemClick(null, 2, 2);
+        MainSettingsActivity settings = Robolectric.buildActivity(MainSettingsActivity.class,
+                shadowOf(grid).getNextStartedActivity()).setup().get();
+        BoxLink.until(() -> server.checks() == 2 && ShadowDialog.getLatestDialog() != null);
+        assertEquals(settings.getString(R.string.server_version) + "2.0",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.server_verson)).getText().toString());
+        assertEquals(settings.getString(R.string.current_version) + "1.0",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.current_verson)).getText().toString());
     }
 
     @Test
