@@ -42,6 +42,7 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
 			activity.startActivity(intent);
 			break;
 		}
+		case R.drawable.item_whiteboard:
 		case R.drawable.item_ftp: {
 			// FTP, media and the whiteboard need a scanned server address. A null or empty address shows a prompt
 			// instead.
@@ -51,7 +52,7 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
 						activity.getString(R.string.please_scan_device),
 						0).show();
 			} else {
-				intent.setClass(activity, FtpMainActivity.class);
+				intent.setClass(activity, resId == R.drawable.item_ftp ? FtpMainActivity.class : PaintViewActivity.class);
 				activity.startActivity(intent);
 			}
 			break;
@@ -64,18 +65,6 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
 						0).show();
 			} else {
 				intent.setClass(activity, NavigatioinTabActivity.class);
-				activity.startActivity(intent);
-			}
-			break;
-		}
-		case R.drawable.item_whiteboard: {
-			if (TextUtils.isEmpty(OApplication.getInstance()
-					.getLocalAddress())) {
-				Toast.makeText(activity.getApplicationContext(),
-						activity.getString(R.string.please_scan_device),
-						0).show();
-			} else {
-				intent.setClass(activity, PaintViewActivity.class);
 				activity.startActivity(intent);
 			}
 			break;
