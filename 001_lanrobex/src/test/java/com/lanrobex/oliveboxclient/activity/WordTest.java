@@ -1,5 +1,6 @@
 package com.lanrobex.oliveboxclient.activity;
 
+import static com.lanrobex.sdk.word.demo.view.WordControllerTest.docx;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 /** J7: a .docx picked on the office tab: the box fetches it; the preview shows its text; page and zoom go to the box; a second .docx replaces it; a .txt is previewed too. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,8 +64,8 @@ public class WordTest {
 	public void documentsAreShownOnTheBoxAndPreviewed() throws Exception {
 		File root = Environment.getExternalStorageDirectory();
 		root.mkdirs();
-		writeDocx(new File(root, "report.docx"), "Quarterly olive harvest");
-		writeDocx(new File(root, "mill.docx"), "Press the olives at dawn");
+		docx(new File(root, "report.docx"), "<w:p><w:r><w:t>Quarterly olive harvest</w:t></w:r></w:p>");
+		docx(new File(root, "mill.docx"), "<w:p><w:r><w:t>Press the olives at dawn</w:t></w:r></w:p>");
 		File txt = new File(root, "notes.txt");
 		FileOutputStream out = new FileOutputStream(txt);
 		out.write("Buy more lemons\nCall the box".getBytes("UTF-8"));
@@ -110,13 +109,6 @@ public class WordTest {
 				.putExtra("play_word_url", txt.getPath())).get().getLocalActivityManager().getCurrentActivity();
 		assertTrue(preview(txtWord).search("LEMONS", false));
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void writeDocx(File file, String text) throws Exception {
-		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file));
-		zip.putNextEntry(new ZipEntry("word/document.xml"));
-		zip.write(("<w:document xmlns:w=\"w\"><w:body><w:p><w:r><w:t>" + text + "</w:t></w:r></w:p></w:body></w:document>").getBytes("UTF-8"));
-		zip.close();
 	}
 
 	@Test

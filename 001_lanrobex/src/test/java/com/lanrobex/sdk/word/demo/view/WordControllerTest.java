@@ -52,7 +52,7 @@ public class WordControllerTest {
 		controller = dv.getController();
 	}
 
-	static File docx(File file, String body) throws Exception {
+	public static File docx(File file, String body) throws Exception {
 		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file));
 		zip.putNextEntry(new ZipEntry("word/document.xml"));
 		zip.write(("<?xml version=\"1.0\" encoding=\"UTF-8\"?><w:document xmlns:w=\"w\"><w:body>" + body
