@@ -34,7 +34,8 @@ public class UpdateTest {
     private UpdateServer server;
     private File apk;
 
-    private DeviceScanActivity checkAgainst(String versionName, int versionCode) throws Exception {
+    /** The update server stand-in with one release, and the app's update_url pointed at it. */
+    private void serve(String versionName, int versionCode) throws Exception {
         apk = File.createTempFile("release", ".apk");
         byte[] bytes = new byte[300000];
         bytes[299999] = 7;
@@ -42,6 +43,10 @@ public class UpdateTest {
         server = UpdateServer.start(apk, versionName, versionCode, 0);
         PreferenceManager.getDefaultSharedPreferences(OApplication.getInstance()).edit()
                 .putString("update_url", server.checkUrl()).commit();
+    }
+
+    private DeviceScanActivity checkAgainst(String versionName, int versionCode) throws Exception {
+        serve(versionName, versionCode);
         Intent intent = new Intent(OApplication.getInstance(), DeviceScanActivity.class).putExtra("ServerName", "");
         DeviceScanActivity scan = Robolectric.buildActivity(DeviceScanActivity.class, intent).setup().get();
         scan.findViewById(R.id.check_update_relative).performClick();
@@ -80,11 +85,8 @@ public class UpdateTest {
 
     @Test
     public void gridStartFlagsTheSettingsItemWhichOpensWithTheOffer() throws Exception {
-        apk = File.createTempFile("release", ".apk");
-        server = UpdateServer.start(apk, "2.0", 2, 0);
-        OApplication app = OApplication.getInstance();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("update_url", server.checkUrl()).commit();
-        app.getSharedPreferences("olive_prefs", 0).edit().putString("last_update", "1").commit(); // checked long ago
+        serve("2.0", 2);
+        OApplication.getInstance().getSharedPreferences("olive_prefs", 0).edit().putString("last_update", "1").commit(); // checked long ago
         OliveMainActivity grid = Robolectric.buildActivity(OliveMainActivity.class).setup().get();
         BoxLink.until(() -> server.checks() == 1 && grid.gridView.getAdapter().getCount() > 0
                 && Integer.valueOf(R.drawable.item_update_settings).equals(((Map<?, ?>) grid.gridView.getAdapter().getItem(2)).get("image")));
