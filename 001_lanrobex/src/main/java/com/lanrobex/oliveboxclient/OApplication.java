@@ -99,6 +99,16 @@ public class OApplication extends Application {
 		wakeLock.acquire();
 	}
 
+	/**
+	 * Nulling the field keeps onTerminate from releasing the same lock again.
+	 */
+	public void releaseWakeLock() {
+		if (wakeLock != null) {
+			wakeLock.release();
+			wakeLock = null;
+		}
+	}
+
 	public void onTerminate() {
 		Log2.logInfo("DisplayClientApplication onTerminate");
 		multicastLock.release();

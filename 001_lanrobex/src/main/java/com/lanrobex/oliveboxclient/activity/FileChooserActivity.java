@@ -104,8 +104,11 @@ public class FileChooserActivity extends Activity {
             fileList.clear();
         }
 
-        // path must be a readable directory, because listFiles returns null otherwise.
+        // listFiles returns null for a folder that cannot be read; it is shown empty.
         fileArray = listFiles2(path);
+        if (fileArray == null) {
+            fileArray = new File[0];
+        }
 
         for (int i = 0; i < fileArray.length; i++) {
         	// Hidden entries are never shown.

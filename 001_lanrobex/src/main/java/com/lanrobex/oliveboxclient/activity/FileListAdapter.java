@@ -17,9 +17,9 @@ import java.util.Date;
 public class FileListAdapter extends BaseAdapter {
 
     /**
-     * H is the 0–23 hour shown next to the a marker, so 14:05 renders as 14:05 PM.
+     * h is the 1–12 hour shown next to the a marker, so 14:05 renders as 2:05 PM.
      */
-    private static final String DATE_PATTERN = "yyyy-MM-dd H:mm a";
+    private static final String DATE_PATTERN = "yyyy-MM-dd h:mm a";
 
     private static ArrayList OFFICE_EXTENSIONS = new ArrayList<String>();
     private static SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_PATTERN);

@@ -23,11 +23,11 @@ public class FileListAdapter2 extends BaseAdapter {
 
 
     private LayoutInflater inflater = null;
-    private static final String DATE_PATTERN = "yyyy-MM-dd H:mm a";
+    private static final String DATE_PATTERN = "yyyy-MM-dd h:mm a";
 
     /**
-     * One formatter is shared by all instances. H is the 0 to 23 hour, so an afternoon time prints
-     * like "14:05 PM".
+     * One formatter is shared by all instances. h is the 1 to 12 hour, so an afternoon time prints
+     * like "2:05 PM".
      */
     private static SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_PATTERN);
 

@@ -110,8 +110,9 @@ public class FileSearchActivity extends Activity {
 
 		File file = new File(path);
         
-        // An unreadable path is skipped, including its whole subtree.
-        if (file.canRead()) {
+        // An unreadable path is skipped, including its whole subtree, and so is every path once
+        // startSearch has cancelled (interrupted) this search.
+        if (file.canRead() && !Thread.currentThread().isInterrupted()) {
         	if (file.isFile()) {
         		if (file.getName().contains(nameInput.getText().toString().trim())){
         			Log.e(TAG, "File Name #" + file.getName() +" ##" + nameInput.getText().toString().trim());
@@ -125,7 +126,8 @@ public class FileSearchActivity extends Activity {
         		}
         	} else {
         		File[] FilesList = (File[])listFiles3(path);
-                for (int i=0; i<FilesList.length; i++){
+        		// null when the listing is denied or the path is not a directory
+                for (int i=0; FilesList != null && i<FilesList.length; i++){
                 	// Hidden directories are not descended into.
                 	if (FilesList[i].isHidden()) continue;
                 	

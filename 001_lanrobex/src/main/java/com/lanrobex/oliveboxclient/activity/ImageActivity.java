@@ -134,8 +134,13 @@ public class ImageActivity extends Activity implements View.OnClickListener
     {
         Cursor cursor = getContentResolver().query(uri, PROJECTION, null, null, null);
 
-        if (cursor == null || cursor.moveToFirst() == false)
+        if (cursor == null)
             return;
+        if (cursor.moveToFirst() == false)
+        {
+            cursor.close();
+            return;
+        }
 
         int indexID = cursor.getColumnIndex(PROJECTION[0]);
         int indexTitle = cursor.getColumnIndex(PROJECTION[1]);

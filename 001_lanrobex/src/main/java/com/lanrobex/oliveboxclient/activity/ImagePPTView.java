@@ -327,7 +327,7 @@ public class ImagePPTView extends ImageView{
 			// Keeps the bitmap aspect ratio. An 800x600 bitmap with an exact width of 400 measures
 			// 400x300.
 			if ((MeasureSpec.EXACTLY == widthMode)
-					|| (MeasureSpec.AT_MOST == heightMode)) {
+					|| (MeasureSpec.AT_MOST == widthMode)) {
 				if ((MeasureSpec.EXACTLY != heightMode && MeasureSpec.AT_MOST != heightMode)
 						|| widthSize <= heightSize) {
 					realWidth = widthSize;
@@ -346,7 +346,7 @@ public class ImagePPTView extends ImageView{
 			}
 			Log.v(TAG, "onMeasure :: realWidth" + realWidth  + " * " + realHeight );
 			if (-1 == realWidth || -1 == realHeight) {
-				super.setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+				super.setMeasuredDimension(widthSize, heightSize);
 			} else {
 				setMeasuredDimension(realWidth, realHeight);
 			}

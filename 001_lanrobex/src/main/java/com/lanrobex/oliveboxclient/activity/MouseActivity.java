@@ -159,6 +159,8 @@ public class MouseActivity extends Activity implements View.OnClickListener {
 	protected void onStop() {
 		// The disconnect is queued behind any mouse tasks still pending.
 		executor.submit(new DisconnectTask(this));
+		// The thread ends once the disconnect has run; onStart makes the next executor.
+		executor.shutdown();
 		super.onStop();
 	}
 

@@ -208,6 +208,7 @@ public class OliveMainActivity extends Activity {
 			crashTask.cancel(true);
 			crashTask = null;
 		}
+		releaseWakeLock();
 	}
 
 	/**

@@ -211,7 +211,7 @@ public class PowerPointActivity extends Activity implements
 		this.clearButton.setOnClickListener(new PowerPointNextClickListener(
 				this));
         // Stays disabled until refreshPageList has pages to show.
-        drawToggle.setEnabled(false);
+        drawToggle.setEnabled(pageAdapter != null);
 		OApplication.getInstance().acquireWakeLock();
 
 		OApplication.loggingEnabled = true;
@@ -289,12 +289,13 @@ public class PowerPointActivity extends Activity implements
 	protected void onDestroy() {
 		OApplication.loggingEnabled = false;
 		this.closeSession();
-		// Session first, then decoded bitmaps, then any scheduled task, all before the superclass
-		// teardown.
+		// Session first, then decoded bitmaps, then any scheduled task and the wake lock taken in
+		// onCreate, all before the superclass teardown.
 		BitmapCache.getInstance().clear();
 		if (scheduledTask != null) {
 			scheduledTask.cancel(true);
 		}
+		OApplication.getInstance().releaseWakeLock();
 		super.onDestroy();
 	}
 

@@ -18,7 +18,7 @@ public class MediaInfo implements Serializable{
 	private String name;
 	private String url;
 	private long duration;
-	private Drawable drawable;
+	private transient Drawable drawable;
 	public int getId() {
 		return id;
 	}

@@ -10,7 +10,7 @@ import java.util.Formatter;
 import java.util.Locale;
 
 public class TimeFormatter {
-	private static final String DATE_TIME_PATTERN = "yyyy-MM-dd H:mm a";
+	private static final String DATE_TIME_PATTERN = "yyyy-MM-dd h:mm a";
 	private static final String DATE_PATTERN = "yyyy-MM-dd";
 	
 	/**

@@ -63,7 +63,7 @@ public class WhoIsCompereQuery extends Query {
 		StringBuilder b = new StringBuilder();
 		b.append("{").append(String.format("\"queryWhat\"=%d,",this.type == null ? null : this.type.getCode())).append(String.format("\"compereAddr\"=\"%s\"",this.compereAddress)).append("}");
 		
-		return compereAddress;
+		return b.toString();
 	}
 
 	/**

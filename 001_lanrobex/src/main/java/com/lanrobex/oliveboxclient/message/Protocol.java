@@ -13,10 +13,9 @@ public class Protocol {
 	public static final int CODE_4101 = 4101;
 	public static final int CODE_4102 = 4102;
 	/**
-	 * Static, so it is shared by all instances. Every constructor overwrites it, and the
-	 * one-argument constructor resets it to 1.
+	 * Each header's own key; the one-argument constructor sets it to 1.
 	 */
-	private static int sessionKey;
+	private int sessionKey;
 	private int version;
 	private int value;
     public static final int STRING_LIST_MESSAGE_TYPE = 4104;
@@ -119,8 +118,7 @@ public class Protocol {
 	public static int counter = 0;
 
 	/**
-	 * Sets version to 1 and, as a side effect, sets the shared session key to 1 for every
-	 * instance.
+	 * Sets version and session key to 1.
 	 */
 	public Protocol(final int value) {
 		super();
@@ -129,13 +127,10 @@ public class Protocol {
 		this.value = value;
 	}
 
-	/**
-	 * Replaces the session key seen by all existing instances, not just this one.
-	 */
 	public Protocol(final int sessionKey, final int version, final int value) {
 		super();
 		this.version = 1;
-		Protocol.sessionKey = sessionKey;
+		this.sessionKey = sessionKey;
 		this.version = version;
 		this.value = value;
 	}
@@ -152,10 +147,6 @@ public class Protocol {
 		return this.value;
 	}
 
-	/**
-	 * Returns whatever key the most recent constructor call stored, which may come from a
-	 * different instance.
-	 */
 	public int getSessionKey() {
 		return sessionKey;
 	}

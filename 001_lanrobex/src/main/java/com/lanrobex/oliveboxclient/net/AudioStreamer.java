@@ -144,7 +144,7 @@ public class AudioStreamer extends Thread {
                 if (AudioRecord.ERROR_INVALID_OPERATION != readSize){
                     outputStream.write(buffer, 0, readSize);
                     if (null != convertOutputStream) {
-                        convertOutputStream.write(buffer);
+                        convertOutputStream.write(buffer, 0, readSize);
                     }
                 }
             }

@@ -348,7 +348,9 @@ public class ImagePptView extends ImageView {
 
 
     private void finishStroke() {
-        this.touchListener.onStrokeEnd();
+        if (this.touchListener != null) {
+            this.touchListener.onStrokeEnd();
+        }
     }
 
 
@@ -379,7 +381,7 @@ public class ImagePptView extends ImageView {
             int height = heightSpecSize;
 
             // keep the bitmap's aspect ratio; -1 means no size could be derived
-            if (MeasureSpec.EXACTLY != widthSpecMode && MeasureSpec.AT_MOST != heightSpecMode) {
+            if (MeasureSpec.EXACTLY != widthSpecMode && MeasureSpec.AT_MOST != widthSpecMode) {
                 if (MeasureSpec.EXACTLY != heightSpecMode && MeasureSpec.AT_MOST != heightSpecMode) {
                     height = -1;
                     width = -1;
@@ -397,7 +399,7 @@ public class ImagePptView extends ImageView {
             Log.v(TAG, "onMeasure :: realWidth" + width + " * " + height);
 
             if (width == -1 || height == -1) {
-                super.setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+                super.setMeasuredDimension(widthSpecSize, heightSpecSize);
             } else {
                 setMeasuredDimension(width, height);
             }

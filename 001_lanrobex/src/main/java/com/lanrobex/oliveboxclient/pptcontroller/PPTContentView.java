@@ -298,7 +298,9 @@ public class PPTContentView extends ImageView {
 	}
 
 	private void endStroke() {
-		touchListener.onStrokeEnd();
+		if (touchListener != null) {
+			touchListener.onStrokeEnd();
+		}
 	}
 
 	public boolean onDown(MotionEvent e) {
@@ -324,7 +326,7 @@ public class PPTContentView extends ImageView {
 		int chosenWidth = widthSize;
 		int chosenHeight = heightSize;
 
-		if (MeasureSpec.EXACTLY != widthMode && MeasureSpec.AT_MOST != heightMode) {
+		if (MeasureSpec.EXACTLY != widthMode && MeasureSpec.AT_MOST != widthMode) {
 			if (MeasureSpec.EXACTLY != heightMode && MeasureSpec.AT_MOST != heightMode) {
 				// no usable size given
 				chosenWidth = -1;
@@ -344,8 +346,8 @@ public class PPTContentView extends ImageView {
 		if (chosenWidth != -1 && chosenHeight != -1) {
 			setMeasuredDimension(chosenWidth, chosenHeight);
 		} else {
-			// fall back to the raw measure specs
-			super.setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+			// fall back to the sizes given
+			super.setMeasuredDimension(widthSize, heightSize);
 		}
 	}
 
@@ -433,9 +435,9 @@ public class PPTContentView extends ImageView {
 
 	public void setDrawEnabled(boolean enabled) {
 		if (enabled) {
-			drawMode = modeNone;
-		} else {
 			drawMode = modeNormal;
+		} else {
+			drawMode = modeNone;
 		}
 	}
 

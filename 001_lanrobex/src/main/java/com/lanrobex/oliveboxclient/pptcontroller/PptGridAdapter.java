@@ -121,9 +121,9 @@ public class PptGridAdapter extends ArrayAdapter {
             SharedPreferences settings = ((Activity) context).getPreferences(Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             String pptList = settings.getString(context.getResources().getString(R.string.stored_ppt), "");
-            // replace removes every occurrence of the path, including where it is part of a longer
-            // stored path.
-            pptList = pptList.replace(path, "");
+            // each entry ends with the separator "6731909", as in the ini file, so only this whole
+            // entry is removed
+            pptList = pptList.replace(path + "6731909", "");
             editor.putString(context.getResources().getString(R.string.stored_ppt), pptList);
             editor.commit();
             // The file is deleted before the ini is rewritten. If the rewrite fails, loadPptList
@@ -137,7 +137,7 @@ public class PptGridAdapter extends ArrayAdapter {
                 Log2.logInfo(e.toString());
             }
             // stored paths are joined by the separator "6731909"
-            if (fileList.contains(path + "6731909")) {
+            if (fileList != null && fileList.contains(path + "6731909")) {
                 Log2.logInfo("PPTGridAdapter removedPath+6731909 >>>" + path + "6731909");
                 fileList = fileList.replace(path + "6731909", "");
                 Log2.logInfo("PPTGridAdapter PPTFilePath >>>" + fileList);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
@@ -221,8 +222,8 @@ public class PptListActivity extends Activity implements
     }
 
     /**
-     * Runs before every display, filling in name, date, slide count and thumbnail for the chosen
-     * index.
+     * Runs before every display, filling in name, date, slide count, thumbnail and the delete
+     * button for the chosen index.
      */
     @Override
     protected void onPrepareDialog(int id, Dialog dialog, Bundle args) {
@@ -245,6 +246,8 @@ public class PptListActivity extends Activity implements
                         slideCount));
                 ((TextView) dialog.findViewById(R.id.info)).setText(content);
                 ((ImageView) dialog.findViewById(R.id.thumb)).setImageDrawable(pptAdapter.getThumbnail(pptIndex));
+                ((AlertDialog) dialog).setButton(DialogInterface.BUTTON_POSITIVE, getText(R.string.delete),
+                        new DeletePptListener(this, args, pptAdapter));
                 break;
             case dialogLoad:
                 // The progress range is the number of documents in the grid.

@@ -61,7 +61,8 @@ public class PptPage {
         // If the file could not be opened, fis is null here.
         setBitmap(BitmapFactory.decodeStream(fis, null, bitmapFactoryOptions));
         try {
-            fis.close();
+            if (fis != null)
+                fis.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

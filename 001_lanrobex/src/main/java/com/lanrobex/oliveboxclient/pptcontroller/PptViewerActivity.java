@@ -145,11 +145,11 @@ public class PptViewerActivity extends Activity implements
     }
 
     /**
-     * While the button is selected, drawing is disabled.
+     * While the button is selected, drawing is enabled.
      */
     public void onDrawClick(View view) {
         view.setSelected(!view.isSelected());
-        contentView.setDrawEnabled(!view.isSelected());
+        contentView.setDrawEnabled(view.isSelected());
     }
 
     @Override

@@ -20,6 +20,7 @@ public class ThumbnailStore {
 
     public ThumbnailStore(String cacheDir) {
         directory = cacheDir;
+        cacheFile = new File(cacheDir);
     }
 
     public String getDirectory() {

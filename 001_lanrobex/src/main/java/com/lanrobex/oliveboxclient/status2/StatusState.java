@@ -55,7 +55,7 @@ public abstract class StatusState implements StatusHandler {
 	};
 
 	protected String extraInfoJson() {
-		return "";
+		return "{}";
 	}
 
 	/**

@@ -10,6 +10,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.Node;
 import org.xml.sax.SAXException;
 
 public class IdsXmlEditor {
@@ -30,7 +31,10 @@ public class IdsXmlEditor {
 			builder = factory.newDocumentBuilder();
 			document = builder.parse(new FileInputStream("/sdcard/ids.xml"));
 			
-			document.getDocumentElement().getElementsByTagName("item").item(0).setNodeValue("fuck");
+			Node item = document.getDocumentElement().getElementsByTagName("item").item(0);
+			if (item != null) {
+				item.setNodeValue("fuck");
+			}
 			
 		} catch (ParserConfigurationException e) {
 		} catch (SAXException e) {

@@ -24,7 +24,7 @@ public class ApkUpdater {
 		this.url = url;
 	}
 
-	boolean cancelled = false;
+	volatile boolean cancelled = false;
 	// The phone's external storage (/sdcard on the devices this was written for).
 	final String APK_PATH = Environment.getExternalStorageDirectory() + "/updateapk/OliveBoxClient.apk";
 	final String UPDATE_DIR = Environment.getExternalStorageDirectory() + "/updateapk/";

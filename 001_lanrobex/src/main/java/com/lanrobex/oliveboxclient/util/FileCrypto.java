@@ -9,15 +9,16 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.InvalidKeyException;
 import java.security.Key;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
-import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.ShortBufferException;
+import javax.crypto.spec.SecretKeySpec;
 
 public class FileCrypto {
 
@@ -39,8 +40,10 @@ public class FileCrypto {
 			transferCipher(input, output, cipher);
 		} catch (FileNotFoundException exception) {
 			exception.printStackTrace();
+			throw exception;
 		} catch (IOException exception) {
 			exception.printStackTrace();
+			throw exception;
 		} finally {
 			if (input != null)
 				input.close();
@@ -65,8 +68,10 @@ public class FileCrypto {
 			transferCipher(input, output, cipher);
 		} catch (FileNotFoundException exception) {
 			exception.printStackTrace();
+			throw exception;
 		} catch (IOException exception) {
 			exception.printStackTrace();
+			throw exception;
 		} finally {
 			if (input != null)
 				input.close();
@@ -86,9 +91,8 @@ public class FileCrypto {
 	}
  
     private static Key generateKey(String keyStr) throws NoSuchAlgorithmException {
-    	KeyGenerator generator = KeyGenerator.getInstance(algorithm);
-    	generator.init(128, new SecureRandom(keyStr.getBytes()));
-    	return generator.generateKey();
+    	// A 128-bit key taken from the key string's digest, so the same string always gives the same key.
+    	return new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(keyStr.getBytes()), 16), algorithm);
     }
     
     private static void transferCipher(InputStream input, OutputStream output, Cipher cipher) throws IOException, BadPaddingException, IllegalBlockSizeException, ShortBufferException {

@@ -100,7 +100,7 @@ public class PortableWifiManager {
 
 	public void connectAP2(Handler handler, String APName, String APPsd) {
 		scanResults = wifiManager.getScanResults();
-		Log.d("TAG", "connectAP():" + scanResults.size());
+		Log.d("TAG", "connectAP():" + (null == scanResults ? 0 : scanResults.size()));
 		if (null == scanResults || 0 == scanResults.size()) {
 			return;
 		}

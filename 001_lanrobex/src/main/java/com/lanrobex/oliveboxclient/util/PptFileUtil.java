@@ -160,6 +160,9 @@ public class PptFileUtil {
 								}
 							}
 							bos.close();
+							if (listener != null) {
+								listener.onComplete();
+							}
 							return targetFile.getAbsolutePath();
 						} finally {
 							is.close();
@@ -169,6 +172,7 @@ public class PptFileUtil {
 					}
 				} catch (IOException e) {
 					Log.e(logTag, "Error in downloadBitmap ##  " + e);
+					targetFile.delete();
 					if (listener != null) {
 						listener.onError();
 					}

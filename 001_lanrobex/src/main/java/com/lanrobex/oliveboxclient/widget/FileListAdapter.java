@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -52,13 +53,13 @@ public class FileListAdapter extends BaseAdapter {
     public View getView(final int position, final View convertView, final ViewGroup parent) {
         View view = convertView;
         final File file = (File) this.files.get(position);
-        // A fresh row is inflated on every call. convertView is kept only for entries that are
-        // neither a directory nor a file.
+        // A fresh row is inflated on every call. An entry that is no longer a directory, such as a
+        // file removed since the listing, gets the file row.
         if (file.isDirectory()) {
             view = this.inflater.inflate(R.layout.public_office_folder_item,
                     (ViewGroup) null);
             this.bindFolderView(view, file, position);
-        } else if (file.isFile()) {
+        } else {
 
             view = this.inflater.inflate(R.layout.public_office_file_item,
                     null);
@@ -84,6 +85,14 @@ public class FileListAdapter extends BaseAdapter {
         // selectionMode takes effect only for rows built after it changes.
         if (this.selectionMode) {
             checkBox.setVisibility(View.VISIBLE);
+            // The box shows and sets this position's flag.
+            checkBox.setChecked(this.checked[position]);
+            checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+                    checked[position] = isChecked;
+                }
+            });
         } else {
             checkBox.setVisibility(View.GONE);
         }

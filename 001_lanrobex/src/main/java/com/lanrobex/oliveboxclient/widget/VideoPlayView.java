@@ -127,10 +127,11 @@ public class VideoPlayView extends RelativeLayout implements
 
 	public void setPlayerName(String name) {
 		// Strips directory and extension: "/sdcard/movies/clip.mp4" gives "clip". A name without a
-		// dot, or whose only dot is before the last slash, such as "/a.b/clip", makes substring
-		// throw.
-		String fileName = name.substring(name.lastIndexOf("/") + 1,
-				name.lastIndexOf("."));
+		// dot after the last slash, such as "/a.b/clip", keeps its whole last part: "clip".
+		String fileName = name.substring(name.lastIndexOf("/") + 1);
+		if (fileName.lastIndexOf(".") != -1) {
+			fileName = fileName.substring(0, fileName.lastIndexOf("."));
+		}
 		fileNameView.setText(fileName);
 	}
 

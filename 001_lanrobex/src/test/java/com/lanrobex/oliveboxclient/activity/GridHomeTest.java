@@ -20,12 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 
-/** J15: the grid home opens each item's screen, shows the QR dialog, and leaves the app. */
+/** J15: the grid home opens each item's screen, shows the QR dialog, leaves the app, and drops its wake lock when destroyed. */
 @RunWith(RobolectricTestRunner.class)
 public class GridHomeTest {
 
@@ -57,6 +59,14 @@ public class GridHomeTest {
         Intent scan = new Intent(grid, DeviceScanActivity.class);
         DeviceScanActivity device = Robolectric.buildActivity(DeviceScanActivity.class, scan).setup().get();
         assertEquals(grid.getString(R.string.no_connection), device.connectStateText.getText().toString());
+    }
+
+    @Test
+    public void wakeLockEndsWithTheScreen() {
+        ActivityController<OliveMainActivity> grid = Robolectric.buildActivity(OliveMainActivity.class).setup();
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        grid.pause().stop().destroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test

@@ -52,5 +52,12 @@ public class OfficeChooserTest {
         chooser.findViewById(R.id.officeBackFolder).performClick();
         assertEquals(3, files.getCount());
         assertFalse(files.getFile(1).isWord());
+
+        // A folder gone since the listing opens empty.
+        new File(reports, "deck.pptx").delete();
+        new File(reports, "photo.jpg").delete();
+        reports.delete();
+        list.performItemClick(null, 0, 0);
+        assertEquals(0, files.getCount());
     }
 }

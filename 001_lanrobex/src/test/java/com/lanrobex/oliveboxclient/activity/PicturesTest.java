@@ -1,6 +1,7 @@
 package com.lanrobex.oliveboxclient.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -64,8 +65,9 @@ public class PicturesTest {
         scale.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 100, 170, 100));
         scale.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 100, 140, 100));
         scale.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 100, 100));
-        link.expect("4113 zoom-in value=3");
-        link.expect("4115 zoom-out value=4");
+        // Each packet goes out on its own thread, so the two zooms may arrive in either order.
+        String zooms = link.expect(" zoom-") + link.expect(" zoom-");
+        assertTrue(zooms, zooms.contains("4113 zoom-in value=3") && zooms.contains("4115 zoom-out value=4"));
 
         scale.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
         scale.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 120, 130));

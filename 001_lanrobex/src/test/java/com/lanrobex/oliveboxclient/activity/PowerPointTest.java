@@ -3,6 +3,7 @@ package com.lanrobex.oliveboxclient.activity;
 import static com.lanrobex.oliveboxclient.activity.SlideDeckFixture.stroke;
 import static com.lanrobex.oliveboxclient.activity.SlideDeckFixture.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -28,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -69,6 +72,10 @@ public class PowerPointTest {
 		// The first page has the deck's 16:9 proportions.
 		Bitmap page = BitmapFactory.decodeFile(new File(PptFileUtil.getSubDir("icon"), "talk.pptx/0.png").getPath());
 		assertEquals(16 * page.getHeight() / 9, page.getWidth(), 2);
+		// Measured as in a vertical scroll (at-most width, unspecified height), it keeps them too.
+		a.slideView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		assertEquals(320, a.slideView.getMeasuredWidth());
+		assertEquals(180, a.slideView.getMeasuredHeight(), 2);
 
 		a.findViewById(R.id.next).performClick();
 		fx.await("page=1 ");
@@ -126,6 +133,19 @@ public class PowerPointTest {
 		dialog.findViewById(R.id.btOk).performClick();
 		assertEquals(View.VISIBLE, a.findViewById(R.id.rlToastWait).getVisibility());
 		fx.await("plan.pptx1/0.png"); // rendered again and shown
+	}
+
+	@Test
+	public void freshSlideCacheCanBeDrawnOnAndLeavingLetsTheDeviceSleep() throws Exception {
+		File deck = SlideDeckFixture.writeDeck(tmp.newFile("again.pptx"), "One", "Two");
+		open(deck);
+		fx.await("again.pptx/0.png status=200");
+		// Opened again, the slides just rendered come from the cache.
+		ActivityController<PowerPointActivity> again = Robolectric.buildActivity(PowerPointActivity.class,
+				new Intent().putExtra("ppt_url", deck.getAbsolutePath())).setup();
+		assertTrue(again.get().drawToggle.isEnabled());
+		again.destroy();
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.lanrobex.oliveboxclient.OApplication;
 import com.lanrobex.oliveboxclientforpersonal.R;
@@ -62,5 +63,16 @@ public class VideoTest {
 
         controlTab.pause();
         link.expect("4097 video kind=3 url=" + url);
+    }
+
+    @Test
+    public void nameWithoutExtensionIsShownWhole() throws Exception {
+        File clip = BoxLink.file(new File(tmp.getRoot(), "Movies.d"), "trailer", 5000);
+        MediaRows.register("video", new Object[] { 6, "trailer", clip.getPath(), 10000 });
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        ((ListView) ((View) player.pageViews.get(1)).findViewById(R.id.videoList)).performItemClick(null, 0, 0);
+        RemoteControlActivity control = BoxLink.control(BoxLink.tabs(), shadowOf(player).getNextStartedActivity()).get();
+        link.expect("4097 video kind=1 url=" + OApplication.serverBaseUrl + clip.getPath());
+        assertEquals("trailer", ((TextView) control.findViewById(R.id.mini_filename)).getText().toString());
     }
 }

@@ -13,7 +13,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View.MeasureSpec;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -22,6 +24,7 @@ import android.widget.TextView;
 import com.lanrobex.oliveboxclient.activity.SlideDeckFixture;
 import com.lanrobex.oliveboxclient.util.PptFileUtil;
 import com.lanrobex.oliveboxclient.widget.FileChooserDialog;
+import com.lanrobex.oliveboxclient.widget.FileListAdapter;
 import com.lanrobex.oliveboxclientforpersonal.R;
 
 import org.junit.Rule;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.Arrays;
 
 /** J17: decks imported into the local library, their info and delete, and the viewer with its pen. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +63,10 @@ public class PptLibraryTest {
 
 		list.onLoadPPTClicked(null);
 		assertTrue(ShadowDialog.getLatestDialog() instanceof FileChooserDialog);
+		// A file listed in the chooser and removed before its row is drawn still gets a row.
+		File gone = tmp.newFile("gone.pptx");
+		gone.delete();
+		assertNotNull(new FileListAdapter(list, Arrays.asList(gone)).getView(0, null, null));
 		list.onPathReady(a.getAbsolutePath()); // the chooser's pick
 		until(() -> grid.getAdapter().getCount() == 1);
 		list.onPathReady(b.getAbsolutePath());
@@ -73,11 +81,18 @@ public class PptLibraryTest {
 		assertEquals(2, grid.getAdapter().getCount());
 		ShadowDialog.getLatestDialog().dismiss();
 
+		// Robolectric's showDialog(id, args) skips onCreateDialog(id, args); do what Android does:
+		// the dialog is made at the first long-press (alpha, cancelled), later ones only prepare it.
+		String key = list.getString(R.string.msg_key_pptinfo_pptindex);
+		Bundle alpha = new Bundle();
+		alpha.putInt(key, 0);
+		AlertDialog info = (AlertDialog) list.onCreateDialog(1, alpha);
+		info.show();
+		list.onPrepareDialog(1, info, alpha);
+		info.cancel();
 		assertTrue(list.onItemLongClick(grid, grid.getChildAt(1), 1, 1));
-		// Robolectric's showDialog(id, args) skips onCreateDialog(id, args); do what Android does.
 		Bundle args = new Bundle();
-		args.putInt(list.getString(R.string.msg_key_pptinfo_pptindex), 1);
-		AlertDialog info = (AlertDialog) list.onCreateDialog(1, args);
+		args.putInt(key, 1);
 		info.show();
 		list.onPrepareDialog(1, info, args);
 		String text = ((TextView) info.findViewById(R.id.info)).getText().toString();
@@ -98,6 +113,11 @@ public class PptLibraryTest {
 		pages.layout(0, 0, 300, 800);
 		pages.performItemClick(pages.getChildAt(1), 1, 1);
 		assertNotSame(first, ((BitmapDrawable) slide.getDrawable()).getBitmap());
+		// Measured inside scrolling parents, the slide keeps the page's proportions.
+		slide.measure(MeasureSpec.makeMeasureSpec(320, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+		assertEquals(180, slide.getMeasuredHeight(), 2);
+		slide.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(180, MeasureSpec.AT_MOST));
+		assertEquals(320, slide.getMeasuredWidth(), 2);
 
 		viewer.onDrawClick(new android.view.View(viewer)); // pen on
 		viewer.onBlueClick(null);
@@ -108,5 +128,10 @@ public class PptLibraryTest {
 		assertTrue(PptViewerActivity.strokeLog.toString(), PptViewerActivity.strokeLog.toString().startsWith("4&0x0000FF&"));
 		viewer.onClearClick(null);
 		assertEquals("", PptViewerActivity.strokeLog.toString());
+
+		// With the list file gone meanwhile, the last deck is still deleted.
+		new File(Environment.getExternalStorageDirectory(), ".OliveBox/PPTDocument.ini").delete();
+		list.pptAdapter.removeDocument(0);
+		assertEquals(0, grid.getAdapter().getCount());
 	}
 }

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.inputmethodservice.Keyboard;
+import android.preference.PreferenceManager;
 
 import com.google.protobuf.CodedOutputStream;
 import com.lanrobex.oliveboxclient.net.remote.CharCodeTable;
+import com.lanrobex.oliveboxclient.net.remote.RemoteConnection;
 import com.lanrobex.oliveboxclientforpersonal.R;
 
 import org.junit.Test;
@@ -19,7 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 
-/** The encoding rules of the control connection's ControlMessages. */
+import stubs.box.Box;
+
+/** The encoding rules of the control connection's ControlMessages, and the connection itself. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteProtocolTest {
 
@@ -83,6 +87,43 @@ public class RemoteProtocolTest {
 				assertTrue("key " + key.codes[0], code != -1);
 				assertNotNull("key " + key.codes[0], KeyCode.fromCode(code));
 			}
+		}
+	}
+
+	private static Box box(int controlPort) throws Exception {
+		return Box.start("udp_port=0", "mic_port=0", "ftp_port=0", "control_port=" + controlPort, "seconds=600");
+	}
+
+	private static int ioBosses() {
+		int n = 0;
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.getName().startsWith("New I/O boss"))
+				n++;
+		return n;
+	}
+
+	/** The box drops the connection and comes back: the next key reconnects on the same I/O threads. */
+	@Test
+	public void droppedConnectionReconnectsWithoutNewThreads() throws Exception {
+		Box box = box(0);
+		int port = box.port("control_port");
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("control_port", "" + port).commit();
+		RemoteConnection connection = RemoteConnection.getInstance("127.0.0.1");
+		try {
+			assertTrue(connection.sendQuery(KeyAction.KEY_PRESS, KeyCode.KEYCODE_BACK));
+			assertNotNull(box.waitFor("code=KEYCODE_BACK", 30000));
+			int bosses = ioBosses();
+			box.stop();
+			for (int i = 0; i < 500 && connection.isConnected(); i++)
+				Thread.sleep(20);
+			box = box(port);
+			assertTrue(connection.sendQuery(KeyAction.KEY_PRESS, KeyCode.KEYCODE_HOME));
+			assertNotNull(box.waitFor("code=KEYCODE_HOME", 30000));
+			assertEquals(bosses, ioBosses());
+		} finally {
+			connection.disconnect();
+			box.stop();
 		}
 	}
 }

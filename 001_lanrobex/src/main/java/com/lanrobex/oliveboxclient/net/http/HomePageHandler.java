@@ -23,7 +23,8 @@ public class HomePageHandler implements HttpRequestHandler  {
 			final HttpRequest request, 
 			final HttpResponse response, 
 			final HttpContext context) {
-		host=request.getFirstHeader("Host").getValue();
+		if (request.containsHeader("Host"))
+			host=request.getFirstHeader("Host").getValue();
 		System.out.println("Host : "+host);
 		
 	    	

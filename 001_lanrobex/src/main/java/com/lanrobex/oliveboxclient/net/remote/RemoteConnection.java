@@ -85,7 +85,7 @@ public class RemoteConnection {
 
     public void shutdown() {
         connectFuture.awaitUninterruptibly();
-        connectFuture.getChannel().getCloseFuture().awaitUninterruptibly();
+        connectFuture.getChannel().close().awaitUninterruptibly();
         bootstrap.releaseExternalResources();
         reset();
     }

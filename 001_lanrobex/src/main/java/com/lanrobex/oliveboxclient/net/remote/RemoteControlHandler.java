@@ -54,7 +54,7 @@ public class RemoteControlHandler extends SimpleChannelUpstreamHandler {
     public void channelClosed(ChannelHandlerContext ctx, ChannelStateEvent e)
             throws Exception {
         Log2.logInfo("RemoteControllHandler::channelClosed");
-        connection.reset();
+        connection.markDisconnected();
         super.channelClosed(ctx, e);
     }
 }

@@ -128,5 +128,13 @@ public class WordControllerTest {
 		controller.loadFile(null, listener);
 		awaitEvent("error;");
 		assertFalse(controller.search("zip", false));
+
+		// an unrecognized file is not loaded with the previous file's converter
+		File unknown = docx(tmp.newFile("notes.odt"), "<w:p><w:r><w:t>zip</w:t></w:r></w:p>");
+		events.setLength(0);
+		assertFalse(controller.checkEncrypted(unknown));
+		controller.loadFile(null, listener);
+		awaitEvent("error;");
+		assertFalse(controller.search("zip", false));
 	}
 }

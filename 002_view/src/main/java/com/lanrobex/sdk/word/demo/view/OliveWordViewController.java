@@ -228,6 +228,7 @@ public class OliveWordViewController implements
 			if (session != null) {
 				session.setConverter((DocumentConverter) null);
 			}
+			converter = null;
 
 			return false;
 		}
@@ -360,8 +361,11 @@ public class OliveWordViewController implements
 				// Files are named by page index, so page 3 is written as "3.jpg".
 				File file = new File(targetDirectory, page + ".jpg");
 				OutputStream os = new FileOutputStream(file);
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-				os.close();
+				try {
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+				} finally {
+					os.close();
+				}
 			} catch (Exception e) {
 				throw new IOException("Error saving image file: " + e);
 			}
