@@ -100,7 +100,7 @@ public class OApplication extends Application {
 	}
 
 	/**
-	 * Nulling the field keeps onTerminate from releasing the same lock again.
+	 * Nulling the field keeps a later call, such as onTerminate's, from releasing the same lock again.
 	 */
 	public void releaseWakeLock() {
 		if (wakeLock != null) {
@@ -112,9 +112,8 @@ public class OApplication extends Application {
 	public void onTerminate() {
 		Log2.logInfo("DisplayClientApplication onTerminate");
 		multicastLock.release();
-		// Only set once acquireWakeLock() has run.
-		if (wakeLock != null)
-			wakeLock.release();
+		// The lock is only set once acquireWakeLock() has run.
+		releaseWakeLock();
 		stopService(new Intent(this, ListenNetStateService.class));
 		super.onTerminate();
 	}

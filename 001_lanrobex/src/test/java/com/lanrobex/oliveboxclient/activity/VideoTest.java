@@ -38,15 +38,7 @@ public class VideoTest {
     @Test
     public void videoPlaysOnBoxAndStopsOnLeavingTheTab() throws Exception {
         File clip = BoxLink.file(new File(tmp.getRoot(), "Movies"), "clip.mp4", 5000);
-        MediaRows.register("video", new Object[] { 5, "clip.mp4", clip.getPath(), 10000 });
-        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class).setup().get();
-        ListView videos = (ListView) ((View) player.pageViews.get(1)).findViewById(R.id.videoList);
-        assertEquals(1, videos.getAdapter().getCount());
-
-        videos.performItemClick(null, 0, 0);
-        ActivityController<NavigatioinTabActivity> tabs = BoxLink.tabs();
-        ActivityController<RemoteControlActivity> controlTab = BoxLink.control(tabs,
-                shadowOf(player).getNextStartedActivity());
+        ActivityController<RemoteControlActivity> controlTab = play(clip);
         View control = controlTab.get().findViewById(R.id.videoPlayView);
         String url = OApplication.serverBaseUrl + clip.getPath();
         link.expect("4097 video kind=1 url=" + url + " ms=0");
@@ -68,11 +60,18 @@ public class VideoTest {
     @Test
     public void nameWithoutExtensionIsShownWhole() throws Exception {
         File clip = BoxLink.file(new File(tmp.getRoot(), "Movies.d"), "trailer", 5000);
-        MediaRows.register("video", new Object[] { 6, "trailer", clip.getPath(), 10000 });
-        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class).setup().get();
-        ((ListView) ((View) player.pageViews.get(1)).findViewById(R.id.videoList)).performItemClick(null, 0, 0);
-        RemoteControlActivity control = BoxLink.control(BoxLink.tabs(), shadowOf(player).getNextStartedActivity()).get();
+        RemoteControlActivity control = play(clip).get();
         link.expect("4097 video kind=1 url=" + OApplication.serverBaseUrl + clip.getPath());
         assertEquals("trailer", ((TextView) control.findViewById(R.id.mini_filename)).getText().toString());
+    }
+
+    /** The clip, the media store's only video, tapped in the player's list: the control tab that plays it. */
+    private static ActivityController<RemoteControlActivity> play(File clip) {
+        MediaRows.register("video", new Object[] { 5, clip.getName(), clip.getPath(), 10000 });
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        ListView videos = (ListView) ((View) player.pageViews.get(1)).findViewById(R.id.videoList);
+        assertEquals(1, videos.getAdapter().getCount());
+        videos.performItemClick(null, 0, 0);
+        return BoxLink.control(BoxLink.tabs(), shadowOf(player).getNextStartedActivity());
     }
 }

@@ -90,10 +90,6 @@ public class RemoteProtocolTest {
 		}
 	}
 
-	private static Box box(int controlPort) throws Exception {
-		return Box.start("udp_port=0", "mic_port=0", "ftp_port=0", "control_port=" + controlPort, "seconds=600");
-	}
-
 	private static int ioBosses() {
 		int n = 0;
 		for (Thread t : Thread.getAllStackTraces().keySet())
@@ -105,7 +101,7 @@ public class RemoteProtocolTest {
 	/** The box drops the connection and comes back: the next key reconnects on the same I/O threads. */
 	@Test
 	public void droppedConnectionReconnectsWithoutNewThreads() throws Exception {
-		Box box = box(0);
+		Box box = Box.start();
 		int port = box.port("control_port");
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putString("control_port", "" + port).commit();
@@ -117,7 +113,7 @@ public class RemoteProtocolTest {
 			box.stop();
 			for (int i = 0; i < 500 && connection.isConnected(); i++)
 				Thread.sleep(20);
-			box = box(port);
+			box = Box.start("control_port=" + port);
 			assertTrue(connection.sendQuery(KeyAction.KEY_PRESS, KeyCode.KEYCODE_HOME));
 			assertNotNull(box.waitFor("code=KEYCODE_HOME", 30000));
 			assertEquals(bosses, ioBosses());
