@@ -71,7 +71,11 @@ public class RemoteConnection {
         this.statusHandler = h;
     }
 
-    public boolean connect() {
+    /**
+     * Synchronized with disconnect, so a connect can't take the bootstrap that a disconnect running
+     * on another thread is about to release.
+     */
+    public synchronized boolean connect() {
         if (bootstrap == null) {
             configureBootstrap();
         }
