@@ -226,7 +226,7 @@ public class OliveWordViewController implements
 
 			MessageUtils.showMessage(activity, "file format not recognized!");
 			if (session != null) {
-				session.setConverter((DocumentConverter) null);
+				session.setConverter(null);
 			}
 			converter = null;
 
@@ -252,7 +252,7 @@ public class OliveWordViewController implements
 
 		try {
 			converter.load(document,
-					session.getTarget(), OliveWordViewController.this);
+					session.getTarget(), this);
 		} catch (final Exception e) {
 			activity.runOnUiThread(new Runnable() {
 				@Override
@@ -452,7 +452,7 @@ public class OliveWordViewController implements
 
 		// 1: case sensitive, 2: case insensitive
 		return view.search(keyword,
-				caseSensitive == true ? 1 : 2, true);
+				caseSensitive ? 1 : 2, true);
 	}
 
 	@Override
