@@ -15,7 +15,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J20, first half: an uncaught exception leaves a .log in the crash folder and shows the exit toast. */
+/** An uncaught exception leaves a .log in the crash folder and shows the exit toast. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashLogTest {
 

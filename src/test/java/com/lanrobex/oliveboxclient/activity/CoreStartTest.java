@@ -22,7 +22,7 @@ import java.time.Duration;
 
 import stubs.box.Box;
 
-/** J1: launcher, splash, tab screen; the box's discovery reply marks it connected and makes it the UDP target. */
+/** Launcher, splash, tab screen; the box's discovery reply marks it connected and makes it the UDP target. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreStartTest {
 

@@ -25,7 +25,7 @@ import javax.mail.internet.MimeMessage;
 
 import stubs.mail.MailServer;
 
-/** J20: a crash log found at the grid's start is offered, then mailed with the log attached, then removed. */
+/** A crash log found at the grid's start is offered, then mailed with the log attached, then removed. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashMailTest {
 

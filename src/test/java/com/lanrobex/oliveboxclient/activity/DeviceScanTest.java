@@ -27,7 +27,7 @@ import java.time.Duration;
 
 import stubs.box.Box;
 
-/** J2: the settings tab lists the box from its discovery reply; picking and confirming it connects it. */
+/** The settings tab lists the box from its discovery reply; picking and confirming it connects it. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceScanTest {
 

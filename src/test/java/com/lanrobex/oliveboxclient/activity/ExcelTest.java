@@ -25,7 +25,7 @@ import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** J8: an .xlsx picked on the office tab: the box fetches it; the preview lists its sheets; picking one tells the box. */
+/** An .xlsx picked on the office tab: the box fetches it; the preview lists its sheets; picking one tells the box. */
 @RunWith(RobolectricTestRunner.class)
 public class ExcelTest {
 	@Rule

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
-/** J13: a search by part of a name lists the hits; a song hit plays on the box. */
+/** A search by part of a name lists the hits; a song hit plays on the box. */
 @RunWith(RobolectricTestRunner.class)
 public class FileSearchTest {
     @Rule

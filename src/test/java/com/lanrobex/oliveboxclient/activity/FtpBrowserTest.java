@@ -38,7 +38,7 @@ import java.util.Random;
 
 import stubs.box.Box;
 
-/** J16: the box's files over FTP, from the grid's FTP item, against the box stand-in's FTP server. */
+/** The box's files over FTP, from the grid's FTP item, against the box stand-in's FTP server. */
 @RunWith(RobolectricTestRunner.class)
 public class FtpBrowserTest {
     private Box box;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 
-/** J15: the grid home opens each item's screen, shows the QR dialog, leaves the app, and drops its wake lock when destroyed. */
+/** The grid home opens each item's screen, shows the QR dialog, leaves the app, and drops its wake lock when destroyed. */
 @RunWith(RobolectricTestRunner.class)
 public class GridHomeTest {
 

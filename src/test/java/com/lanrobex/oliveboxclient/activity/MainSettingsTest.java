@@ -24,7 +24,7 @@ import java.io.File;
 
 import stubs.update.UpdateServer;
 
-/** J18: main settings show the connection, the QR dialog, the PPT image quality and the update check. */
+/** Main settings show the connection, the QR dialog, the PPT image quality and the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainSettingsTest {
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 import stubs.box.Box;
 
-/** J10 touchpad and keyboard, J11 remote keys: MouseActivity's events reach the box's control port. */
+/** Touchpad, keyboard and remote keys: MouseActivity's events reach the box's control port. */
 @RunWith(RobolectricTestRunner.class)
 public class MouseActivityTest {
 	private Box box;

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** J4: songs from the media store play on the box; every control reaches it, play after stop replays; its progress moves the bar. */
+/** Songs from the media store play on the box; every control reaches it, play after stop replays; its progress moves the bar. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
     @Rule

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** J6: the office chooser lists folders and documents only, folders first, and opens a folder. */
+/** The office chooser lists folders and documents only, folders first, and opens a folder. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeChooserTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** J3: the phone's pictures in two grids; a tap shows one on the box; previous, zoom and drag. */
+/** The phone's pictures in two grids; a tap shows one on the box; previous, zoom and drag. */
 @RunWith(RobolectricTestRunner.class)
 public class PicturesTest {
     @Rule

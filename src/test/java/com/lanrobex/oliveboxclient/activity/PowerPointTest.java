@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileWriter;
 
-/** J9: a deck shown on the box page by page, strokes, undo, clear and the whiteboard tab. */
+/** A deck shown on the box page by page, strokes, undo, clear and the whiteboard tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerPointTest {
 	@Rule

@@ -27,7 +27,7 @@ import java.util.List;
 
 import stubs.box.Box;
 
-/** J12: the preferences stop the box's audio and step its volume; so do the hardware volume keys. */
+/** The preferences stop the box's audio and step its volume; so do the hardware volume keys. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1: the tab screen's six tabs switch from the bottom radio group; the control tab needs a box. */
+/** The tab screen's six tabs switch from the bottom radio group; the control tab needs a box. */
 @RunWith(RobolectricTestRunner.class)
 public class TabScreenTest {
 

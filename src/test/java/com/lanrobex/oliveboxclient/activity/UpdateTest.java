@@ -28,7 +28,7 @@ import java.util.Map;
 
 import stubs.update.UpdateServer;
 
-/** J14: the update check against the stand-in server; "update now" downloads with progress and hands the file to the installer; the grid start flags the settings item, which opens with the offer. */
+/** The update check against the stand-in server; "update now" downloads with progress and hands the file to the installer; the grid start flags the settings item, which opens with the offer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     private UpdateServer server;

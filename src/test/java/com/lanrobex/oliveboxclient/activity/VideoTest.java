@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
-/** J5: a video from the media store plays on the box, pauses and resumes, shows progress, stops on leaving the tab. */
+/** A video from the media store plays on the box, pauses and resumes, shows progress, stops on leaving the tab. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
     @Rule

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: the whiteboard, opened from the grid home; its strokes, Clear and, with speak on, the microphone reach the box. */
+/** The whiteboard, opened from the grid home; its strokes, Clear and, with speak on, the microphone reach the box. */
 @RunWith(RobolectricTestRunner.class)
 public class WhiteboardTest {
 	private static final int WHITEBOARD_ITEM = 6;

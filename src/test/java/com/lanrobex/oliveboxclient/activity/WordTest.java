@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J7: a .docx picked on the office tab: the box fetches it; the preview shows its text; page and zoom go to the box; a second .docx replaces it; a .txt is previewed too. */
+/** A .docx picked on the office tab: the box fetches it; the preview shows its text; page and zoom go to the box; a second .docx replaces it; a .txt is previewed too. */
 @RunWith(RobolectricTestRunner.class)
 public class WordTest {
 	@Rule

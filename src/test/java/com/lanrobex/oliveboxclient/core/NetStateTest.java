@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.box.Box;
 
-/** J22: Wi-Fi coming back restarts the UDP link; the registered listeners keep getting the box's replies. */
+/** Wi-Fi coming back restarts the UDP link; the registered listeners keep getting the box's replies. */
 @RunWith(RobolectricTestRunner.class)
 public class NetStateTest {
 

@@ -32,7 +32,7 @@ import java.net.URL;
 
 import stubs.box.Box;
 
-/** J21: the phone's file servers, as the box reaches them. */
+/** The phone's file servers, as the box reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class FileServerTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.Arrays;
 
-/** J17: decks imported into the local library, their info and delete, and the viewer with its pen. */
+/** Decks imported into the local library, their info and delete, and the viewer with its pen. */
 @RunWith(RobolectricTestRunner.class)
 public class PptLibraryTest {
 	@Rule

@@ -66,7 +66,7 @@ public class WmfRecordsTest {
         return read;
     }
 
-    /** J24: every record class reads its WMF bytes; path and object records change the context. */
+    /** Every record class reads its WMF bytes; path and object records change the context. */
     @Test
     public void readsRecordsAndRendersPathOps() throws Exception {
         Wmf wmf = new Wmf()

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class ThemeColorPaletteTest {
 
-    /** J23: series colours of a style, and styles outside 1..48 refused. */
+    /** Series colours of a style, and styles outside 1..48 refused. */
     @Test
     public void seriesColoursOfAStyle() {
         ThemeColorPalette colorful = new ThemeColorPalette(10);

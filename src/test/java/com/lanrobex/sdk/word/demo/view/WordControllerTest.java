@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** J25: the Word controller loads, prints pages to JPEG, searches, bookmarks, zooms; bad files take the error path. */
+/** The Word controller loads, prints pages to JPEG, searches, bookmarks, zooms; bad files take the error path. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class WordControllerTest {
