@@ -145,7 +145,7 @@ public class MouseActivity extends Activity implements View.OnClickListener {
 			// Message 3 is queued to arrive 5 s after the dialog is shown, independent of the
 			// connect task's outcome.
 			handler.sendEmptyMessageDelayed(3, 5000);
-			executor.submit(new ConnectTask2(this));
+			executor.submit(new MouseConnectTask(this));
 		}
 	}
 
@@ -158,7 +158,7 @@ public class MouseActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onStop() {
 		// The disconnect is queued behind any mouse tasks still pending.
-		executor.submit(new DisconnectTask(this));
+		executor.submit(new MouseDisconnectTask(this));
 		// The thread ends once the disconnect has run; onStart makes the next executor.
 		executor.shutdown();
 		super.onStop();

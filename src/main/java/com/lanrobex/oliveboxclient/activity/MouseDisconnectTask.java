@@ -3,10 +3,10 @@ package com.lanrobex.oliveboxclient.activity;
 /**
  * Wraps connection.disconnect() as a Runnable and does nothing else.
  */
-class DisconnectTask implements Runnable {
+class MouseDisconnectTask implements Runnable {
 	final MouseActivity activity;
 
-	DisconnectTask(MouseActivity activity) {
+	MouseDisconnectTask(MouseActivity activity) {
 		this.activity = activity;
 	}
 

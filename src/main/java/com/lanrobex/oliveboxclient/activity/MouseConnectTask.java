@@ -1,9 +1,9 @@
 package com.lanrobex.oliveboxclient.activity;
 
-class ConnectTask2 implements Runnable {
+class MouseConnectTask implements Runnable {
 	final MouseActivity activity;
 
-	ConnectTask2(MouseActivity activity) {
+	MouseConnectTask(MouseActivity activity) {
 		this.activity = activity;
 	}
 
