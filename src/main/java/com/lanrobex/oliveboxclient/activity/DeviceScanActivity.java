@@ -69,7 +69,7 @@ public class DeviceScanActivity extends Activity implements OnClickListener{
     String currentVersion;
     String serverVersion;
     
-    private Handler m_UnpdateHandler = new DeviceScanHandler(this);
+    private Handler m_UpdateHandler = new DeviceScanUpdateHandler(this);
     private ApkUpdater m_ApkUpdater;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -166,8 +166,8 @@ public class DeviceScanActivity extends Activity implements OnClickListener{
             Toast.makeText(this, R.string.network_broken, Toast.LENGTH_SHORT).show();
             return;
         }
-        // The check runs in the background; its result is delivered to m_UnpdateHandler.
-        m_UpdateTask = new UpdateTask(this, m_UnpdateHandler);
+        // The check runs in the background; its result is delivered to m_UpdateHandler.
+        m_UpdateTask = new UpdateTask(this, m_UpdateHandler);
         String rootAddress = getString(R.string.upgrade_url);
         String url = rootAddress.concat("/Update?sort=4");
         m_UpdateTask.execute(url, "MANUEL");
@@ -349,8 +349,8 @@ public class DeviceScanActivity extends Activity implements OnClickListener{
     }
     
     private BroadcastReceiver connectivityReceiver = new ConnectivityReceiver(this);
-    Handler scanHandler = new DeviceScanHandler2(this);
-    Handler timeoutHandler = new DeviceScanHandler3(this);
+    Handler scanHandler = new DeviceReplyHandler(this);
+    Handler timeoutHandler = new ScanTimeoutHandler(this);
 
     final void rescanDevices() {
         // The list is cleared while holding its own monitor.

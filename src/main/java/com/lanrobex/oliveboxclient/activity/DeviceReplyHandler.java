@@ -10,12 +10,12 @@ import com.lanrobex.oliveboxclient.util.Log2;
 
 import java.net.InetAddress;
 
-class DeviceScanHandler2 extends Handler {
+class DeviceReplyHandler extends Handler {
 	final DeviceScanActivity activity;
 	DeviceInfoPair result;
 	ReceivedPacket server;
 
-	DeviceScanHandler2(DeviceScanActivity activity) {
+	DeviceReplyHandler(DeviceScanActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,11 +3,11 @@ package com.lanrobex.oliveboxclient.activity;
 import android.os.Handler;
 import android.os.Message;
 
-class DeviceScanHandler extends Handler {
+class DeviceScanUpdateHandler extends Handler {
 
 	final DeviceScanActivity activity;
 
-	DeviceScanHandler(DeviceScanActivity activity) {
+	DeviceScanUpdateHandler(DeviceScanActivity activity) {
 		this.activity = activity;
 	}
 

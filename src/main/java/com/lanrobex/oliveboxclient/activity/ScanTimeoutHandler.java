@@ -3,12 +3,12 @@ package com.lanrobex.oliveboxclient.activity;
 import android.os.Handler;
 import android.os.Message;
 
-class DeviceScanHandler3 extends Handler
+class ScanTimeoutHandler extends Handler
 
 {
     final DeviceScanActivity activity;
 
-    DeviceScanHandler3(DeviceScanActivity activity)
+    ScanTimeoutHandler(DeviceScanActivity activity)
     {
         this.activity = activity;
     }
