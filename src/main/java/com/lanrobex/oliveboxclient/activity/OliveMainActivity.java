@@ -283,7 +283,7 @@ public class OliveMainActivity extends Activity {
 		CustomAlertDialog dialog = new CustomAlertDialog(this);
 		dialog.setMessage(getString(R.string.meeting_leave));
 		dialog.setOkListener(new LogoutClickListener(this));
-		dialog.setCancelListener(new DialogDismissClickListener(this, dialog));
+		dialog.setCancelListener(new LeaveCancelListener(this, dialog));
 		Window window = dialog.getWindow();
 		WindowManager.LayoutParams attrs = window.getAttributes();
 		attrs.alpha = 0.75f;
@@ -295,7 +295,7 @@ public class OliveMainActivity extends Activity {
 		CustomAlertDialog dialog = new CustomAlertDialog(this);
 		dialog.setMessage(getString(R.string.crash_log_send_email));
 		dialog.setOkListener(new CrashSendListener(this));
-		dialog.setCancelListener(new DialogDismissClickListener2(this, dialog));
+		dialog.setCancelListener(new CrashCancelListener(this, dialog));
 		Window window = dialog.getWindow();
 		WindowManager.LayoutParams attrs = window.getAttributes();
 		attrs.alpha = 0.75f;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.lanrobex.oliveboxclient.widget.CustomAlertDialog;
 
-class DialogDismissClickListener2 implements View.OnClickListener {
+class CrashCancelListener implements View.OnClickListener {
 	final OliveMainActivity activity;
 	final CustomAlertDialog dialog;
 
-	DialogDismissClickListener2(OliveMainActivity activity,
+	CrashCancelListener(OliveMainActivity activity,
 			CustomAlertDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.lanrobex.oliveboxclient.widget.CustomAlertDialog;
 
-class DialogDismissClickListener implements View.OnClickListener {
+class LeaveCancelListener implements View.OnClickListener {
 	final OliveMainActivity activity;
 	final CustomAlertDialog dialog;
 
-	DialogDismissClickListener(OliveMainActivity activity,
+	LeaveCancelListener(OliveMainActivity activity,
 			CustomAlertDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
