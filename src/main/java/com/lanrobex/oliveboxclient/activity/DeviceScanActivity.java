@@ -189,7 +189,7 @@ public class DeviceScanActivity extends Activity implements OnClickListener{
         builder.setOkText(getText(R.string.close));
         builder.setCancelText(getText(R.string.update_now));
         
-        builder.setCancelListener(new DeviceConnectListener(this, builder, url));
+        builder.setCancelListener(new UpdateNowListener(this, builder, url));
         builder.setOkListener(new ScanDialogDismissListener(this, builder));
         
         return builder;

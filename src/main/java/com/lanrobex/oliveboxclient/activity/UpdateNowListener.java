@@ -4,22 +4,22 @@ import android.view.View;
 
 import com.lanrobex.oliveboxclient.widget.CustomAlertDialog;
 
-class DeviceConnectListener implements android.view.View.OnClickListener {
+class UpdateNowListener implements android.view.View.OnClickListener {
     final DeviceScanActivity activity;
     final CustomAlertDialog dialog;
-    final String deviceName;
+    final String url;
 
-    DeviceConnectListener(DeviceScanActivity activity1, CustomAlertDialog dialog1, String deviceName1) {
+    UpdateNowListener(DeviceScanActivity activity1, CustomAlertDialog dialog1, String url1) {
         activity = activity1;
         dialog = dialog1;
-        deviceName = deviceName1;
+        url = url1;
     }
 
     @Override
     public void onClick(View v) {
-        // The dialog is closed before the download starts for the device name captured at
+        // The dialog is closed before the download starts for the url captured at
         // construction.
         dialog.dismiss();
-        activity.startDownload(deviceName);
+        activity.startDownload(url);
     }
 }
