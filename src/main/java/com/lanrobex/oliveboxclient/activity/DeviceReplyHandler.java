@@ -12,7 +12,7 @@ import java.net.InetAddress;
 
 class DeviceReplyHandler extends Handler {
 	final DeviceScanActivity activity;
-	DeviceInfoPair result;
+	MessagePacketPair result;
 	ReceivedPacket server;
 
 	DeviceReplyHandler(DeviceScanActivity activity) {
@@ -23,11 +23,11 @@ class DeviceReplyHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 8208: {
-			// msg.obj must be a DeviceInfoPair whose device is a StringMessage. Anything else
+			// msg.obj must be a MessagePacketPair whose message is a StringMessage. Anything else
 			// throws ClassCastException.
-			this.result = ((DeviceInfoPair) msg.obj);
-			this.server = this.result.session;
-			StringMessage name = (StringMessage) this.result.device;
+			this.result = ((MessagePacketPair) msg.obj);
+			this.server = this.result.packet;
+			StringMessage name = (StringMessage) this.result.message;
 			// A reply posts 1 and cancels any pending 0 on the timeout handler.
 			this.activity.timeoutHandler.sendEmptyMessage(1);
 			if (this.activity.timeoutHandler.hasMessages(0)) {

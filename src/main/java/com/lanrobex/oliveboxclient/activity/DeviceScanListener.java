@@ -8,7 +8,7 @@ import com.lanrobex.oliveboxclient.net.MessageListener;
 
 /**
  * Moves network callbacks onto scanHandler's thread. Each message's what is the header type and
- * obj is a DeviceInfoPair.
+ * obj is a MessagePacketPair.
  */
 class DeviceScanListener implements MessageListener {
 	final DeviceScanActivity activity;
@@ -30,7 +30,7 @@ class DeviceScanListener implements MessageListener {
 		if (null != sender && null != pkt) {
 			Message msg = activity.scanHandler.obtainMessage();
 			msg.what = sender.getHeader().getType();
-			msg.obj = new DeviceInfoPair(sender, pkt);
+			msg.obj = new MessagePacketPair(sender, pkt);
 			msg.sendToTarget();
 		}
 	}

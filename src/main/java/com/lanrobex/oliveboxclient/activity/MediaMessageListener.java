@@ -8,7 +8,7 @@ import com.lanrobex.oliveboxclient.net.MessageListener;
 
 /**
  * Moves RemoteControl callbacks onto the controller's progress handler. what is the header type
- * and obj is a DeviceInfoPair.
+ * and obj is a MessagePacketPair.
  */
 class MediaMessageListener implements MessageListener {
 	final MediaProgressController controller;
@@ -30,7 +30,7 @@ class MediaMessageListener implements MessageListener {
 		if (null != sender && null != pkt) {
 			Message msg = controller.progressHandler.obtainMessage();
 			msg.what = sender.getHeader().getType();
-			msg.obj = new DeviceInfoPair(sender, pkt);
+			msg.obj = new MessagePacketPair(sender, pkt);
 			msg.sendToTarget();
 		}
 	}

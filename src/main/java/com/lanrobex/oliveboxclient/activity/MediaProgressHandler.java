@@ -20,14 +20,14 @@ class MediaProgressHandler extends Handler {
 		this.controller = controller;
 	}
 
-	private DeviceInfoPair msg = null;
+	private MessagePacketPair msg = null;
 
 	public void handleMessage(Message message) {
-		// Cast before the type check, so every message here must carry a DeviceInfoPair or null.
-		msg = (DeviceInfoPair) message.obj;
+		// Cast before the type check, so every message here must carry a MessagePacketPair or null.
+		msg = (MessagePacketPair) message.obj;
 		switch (message.what) {
 		case 4182: {
-			JsonResultMessage rmsg = (JsonResultMessage) msg.device;
+			JsonResultMessage rmsg = (JsonResultMessage) msg.message;
 			PlayerEvent event = rmsg.getEvent();
 			switch (event) {
 			case onDuration:
@@ -55,7 +55,7 @@ class MediaProgressHandler extends Handler {
 			break;
 		}
 		case 4184: {
-			JsonAckMessage pmsg = (JsonAckMessage) msg.device;
+			JsonAckMessage pmsg = (JsonAckMessage) msg.message;
 			PlayerEvent event = pmsg.getEvent();
 
 			switch (event) {

@@ -12,7 +12,7 @@ import com.lanrobex.oliveboxclientforpersonal.R;
 
 class NavTabHandler extends Handler {
 	final NavigatioinTabActivity activity;
-	DeviceInfoPair result;
+	MessagePacketPair result;
 	ReceivedPacket server;
 
 	NavTabHandler(NavigatioinTabActivity activity) {
@@ -25,10 +25,10 @@ class NavTabHandler extends Handler {
 		// A reply marks the app connected, records the server name and address, and cancels the
 		// pending 2.
 		case 8208: {
-			this.result = ((DeviceInfoPair) msg.obj);
-			this.server = this.result.session;
+			this.result = ((MessagePacketPair) msg.obj);
+			this.server = this.result.packet;
 			OApplication.getInstance().connected = true;
-			StringMessage name = (StringMessage) this.result.device;
+			StringMessage name = (StringMessage) this.result.message;
 			this.activity.serverName = name.getText();
 			removeMessages(2);
 			Log2.logInfo("setServerAddr 222>>" + this.server.getHostAddress2());

@@ -31,7 +31,7 @@ class ServerCallback implements MessageListener {
 			RemoteControl.getInstance().setTarget(server.getAddress2(), server.getPort2());
 		Message msg = activity.handler.obtainMessage();
 		msg.what = device.getHeader().getCode();
-		msg.obj = new DeviceInfoPair(device, server);
+		msg.obj = new MessagePacketPair(device, server);
 		msg.sendToTarget();
 	}
 }
