@@ -3,7 +3,7 @@ package com.lanrobex.oliveboxclient.model;
 import com.lanrobex.oliveboxclient.media.FileEntry;
 
 /**
- * A row of FileListAdapter2: a phone file with its time; PowerPoint files are highlighted.
+ * A row of FileItemAdapter: a phone file with its time; PowerPoint files are highlighted.
  */
 public class FileItem extends FileEntry {
 

@@ -9,14 +9,14 @@ import com.lanrobex.oliveboxclientforpersonal.R;
 /**
  * Caches the icon, name and time views of one file row.
  */
-class FileViewHolder2 {
+class FileItemViewHolder {
     ImageView iconView;
 
     TextView nameView;
 
     TextView timeView;
 
-    public FileViewHolder2(View view) {
+    public FileItemViewHolder(View view) {
 
         iconView = (ImageView) view.findViewById(R.id.itemImage);
         nameView = (TextView) view.findViewById(R.id.itemFileName);

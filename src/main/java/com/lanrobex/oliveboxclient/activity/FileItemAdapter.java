@@ -19,7 +19,7 @@ import java.util.Date;
 /**
  * Show Document
  */
-public class FileListAdapter2 extends BaseAdapter {
+public class FileItemAdapter extends BaseAdapter {
 
 
     private LayoutInflater inflater = null;
@@ -43,7 +43,7 @@ public class FileListAdapter2 extends BaseAdapter {
      */
     private ArrayList items;
 
-    public FileListAdapter2(Context context, ArrayList list) {
+    public FileItemAdapter(Context context, ArrayList list) {
 
         this.items = list;
 
@@ -73,16 +73,16 @@ public class FileListAdapter2 extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        FileViewHolder2 holder;
+        FileItemViewHolder holder;
 
         // A new row is inflated only when there is no view or no holder tag to reuse.
         if ((convertView == null) || (convertView.getTag() == null)) {
 
             convertView = inflater.inflate(R.layout.filechooser_list_item, null);
-            holder = new FileViewHolder2(convertView);
+            holder = new FileItemViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (FileViewHolder2) convertView.getTag();
+            holder = (FileItemViewHolder) convertView.getTag();
         }
 
         FileItem data = getFileInfo(position);
