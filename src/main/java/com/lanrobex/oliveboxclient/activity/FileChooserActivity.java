@@ -32,7 +32,7 @@ public class FileChooserActivity extends Activity {
 
 	private ArrayList fileList;
 	private File[] fileArray;
-	private FileListAdapter fileAdapter;
+	private DocumentListAdapter fileAdapter;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class FileChooserActivity extends Activity {
     private void openDirectory(String path) {
         listDirectory(path);
 
-        fileAdapter = new FileListAdapter(this, fileList);
+        fileAdapter = new DocumentListAdapter(this, fileList);
         listView.setAdapter(fileAdapter);
     }
 

@@ -25,7 +25,7 @@ class FileChooserItemClickListener implements android.widget.AdapterView.OnItemC
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        FileEntry fileInfo = ((FileListAdapter) parent.getAdapter()).getFile(position);
+        FileEntry fileInfo = ((DocumentListAdapter) parent.getAdapter()).getFile(position);
         // A folder is listed in place; no activity starts.
         if (fileInfo.isDirectory()) {
             activity.listDirectory(fileInfo.getFilePath());

@@ -35,7 +35,7 @@ public class OfficeChooserTest {
 
         FileChooserActivity chooser = Robolectric.buildActivity(FileChooserActivity.class).setup().get();
         ListView list = (ListView) chooser.findViewById(R.id.officeListView);
-        FileListAdapter files = (FileListAdapter) list.getAdapter();
+        DocumentListAdapter files = (DocumentListAdapter) list.getAdapter();
         assertEquals(3, files.getCount());
         DocumentEntry first = files.getFile(0);
         assertTrue(first.isDirectory());

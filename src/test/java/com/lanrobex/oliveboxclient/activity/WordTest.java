@@ -44,7 +44,7 @@ public class WordTest {
 	static Object pick(WordOrExcelControlActivity tab, String name) throws Exception {
 		ListView list = (ListView) tab.getLocalActivityManager().getCurrentActivity().findViewById(R.id.officeListView);
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (((FileListAdapter) list.getAdapter()).getFile(i).getName().equals(name)) {
+			if (((DocumentListAdapter) list.getAdapter()).getFile(i).getName().equals(name)) {
 				list.performItemClick(null, i, 0);
 				shadowOf(Looper.getMainLooper()).idle();
 				return tab.getLocalActivityManager().getCurrentActivity();

@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class FileListAdapter extends BaseAdapter {
+public class DocumentListAdapter extends BaseAdapter {
 
     /**
      * h is the 1–12 hour shown next to the a marker, so 14:05 renders as 2:05 PM.
@@ -40,7 +40,7 @@ public class FileListAdapter extends BaseAdapter {
 	private ArrayList files;
 	private LayoutInflater inflater = null;
 
-	public FileListAdapter(Context activity, ArrayList files) {
+	public DocumentListAdapter(Context activity, ArrayList files) {
 		this.files = files;
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -70,14 +70,14 @@ public class FileListAdapter extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
-        FileItemHolder holder;
+        DocumentViewHolder holder;
 		// A recycled row is reused only if it carries its holder tag. Otherwise a row is inflated
 		// and tagged.
 		if(convertView != null && convertView.getTag() != null) {     //继承原来的View
-			holder = (FileItemHolder) convertView.getTag();
+			holder = (DocumentViewHolder) convertView.getTag();
 		} else {
 			convertView=inflater.inflate(R.layout.filechooser_list_item, null);
-			holder = new FileItemHolder(convertView);
+			holder = new DocumentViewHolder(convertView);
 			convertView.setTag(holder);
 		}
 		DocumentEntry file = getFile(position);

@@ -9,12 +9,12 @@ import com.lanrobex.oliveboxclientforpersonal.R;
 /**
  * Looks up the row's child views once, so recycled rows skip findViewById.
  */
-class FileItemHolder {
+class DocumentViewHolder {
 	ImageView icon;
 	TextView name;
 	TextView time;
 
-	public FileItemHolder(View view) {
+	public DocumentViewHolder(View view) {
 		this.icon = ((ImageView) view.findViewById(R.id.itemImage));
 		this.name = ((TextView) view.findViewById(R.id.itemFileName));
 		this.time = ((TextView) view.findViewById(R.id.itemFileTime));
