@@ -2,7 +2,7 @@ package com.lanrobex.oliveboxclient.activity;
 
 /**
  * Builds tasks bound to one activity, returning a new instance on every call. The change-directory
- * task is an FtpMoveTask.
+ * task is an FtpRenameTask.
  */
 public class TaskFactory {
 
@@ -33,10 +33,10 @@ public class TaskFactory {
 	}
 
 	public FtpTask newFileOperationTask(final String file, final boolean isdir) {
-		return new FileOperationTask(activity, file, isdir);
+		return new FtpDeleteTask(activity, file, isdir);
 	}
 
 	public FtpTask newChangeDirectoryTask(final String directory) {
-		return new FtpMoveTask(activity, directory);
+		return new FtpRenameTask(activity, directory);
 	}
 }

@@ -1,10 +1,10 @@
 package com.lanrobex.oliveboxclient.activity;
 
-public class FileOperationTask extends FtpTask {
+public class FtpDeleteTask extends FtpTask {
 
 	final FtpMainActivity activity;
 
-	public FileOperationTask(FtpMainActivity activity, String file,
+	public FtpDeleteTask(FtpMainActivity activity, String file,
 			boolean isdir) {
 		super(activity);
 		this.activity = activity;

@@ -6,9 +6,9 @@ import android.util.Log;
  * 重命名
  */
 
-public class FtpMoveTask extends FtpTask {
+public class FtpRenameTask extends FtpTask {
 
-	public FtpMoveTask(FtpMainActivity activity, String path) {
+	public FtpRenameTask(FtpMainActivity activity, String path) {
 		super(activity);
 		this.path = path;
 	}
