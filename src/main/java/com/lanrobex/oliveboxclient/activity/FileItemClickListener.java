@@ -21,7 +21,7 @@ class FileItemClickListener implements AdapterView.OnItemClickListener {
 			String file = activity.currentPwd + File.separator
 					+ activity.fileList.get(position).b();
 
-			activity.executeAfterCheck(file);
+			activity.changeDirectory(file);
 		}
 	}
 }

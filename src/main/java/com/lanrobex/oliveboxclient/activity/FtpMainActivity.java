@@ -186,7 +186,7 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 		switch (item.getItemId()) {
 			case MENU_DELETE:
 				// The isDirectory argument is true exactly when c() returns 1.
-				performFileOperation(((o) fileList.get(selectedPosition)).b(), ((o) fileList.get(selectedPosition)).c() == 1);
+				deleteEntry(((o) fileList.get(selectedPosition)).b(), ((o) fileList.get(selectedPosition)).c() == 1);
 				break;
 			case MENU_RENAME:
 				showDialog(DIALOG_RENAME);
@@ -239,7 +239,7 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 		// the default handling. For example, "/pub/docs" moves to "/pub".
 		if (currentPwd != null) {
 			if (!currentPwd.equals(rootPwd)) {
-				executeAfterCheck(new File(currentPwd).getParent());
+				changeDirectory(new File(currentPwd).getParent());
 				isNavigated = true;
 			}
 		}
@@ -435,7 +435,7 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 		executor.execute(factory.newListFilesTask());
 	}
 
-	final void executeAfterCheck(String fileName) {
+	final void changeDirectory(String fileName) {
 		// currentPwd is updated before the task is queued, so navigateUp sees the new path at
 		// once, whether or not the remote call has run or succeeded.
 		currentPwd = fileName;
@@ -445,7 +445,7 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 	/**
 	 * 文件操作(重命名\删除)
 	 */
-	private void performFileOperation(String fileName, boolean isDirectory) {
+	private void deleteEntry(String fileName, boolean isDirectory) {
 		executor.execute(factory.newFileOperationTask(fileName, isDirectory));
 	}
 
