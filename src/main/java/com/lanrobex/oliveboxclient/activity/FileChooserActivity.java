@@ -105,7 +105,7 @@ public class FileChooserActivity extends Activity {
         }
 
         // listFiles returns null for a folder that cannot be read; it is shown empty.
-        fileArray = listFiles2(path);
+        fileArray = listFiles(path);
         if (fileArray == null) {
             fileArray = new File[0];
         }
@@ -141,7 +141,7 @@ public class FileChooserActivity extends Activity {
 		}
 	}
 	
-	private File[] listFiles2(String path) {
+	private File[] listFiles(String path) {
 		return new File(path).listFiles();
 	}
 

@@ -79,7 +79,7 @@ public class FileSearchActivity extends Activity {
 		}
 	}
 
-	private File[] listFiles3(String path) {
+	private File[] listFiles(String path) {
 		return new File(path).listFiles();
 	}
 	
@@ -125,7 +125,7 @@ public class FileSearchActivity extends Activity {
     				results.add(result);
         		}
         	} else {
-        		File[] FilesList = (File[])listFiles3(path);
+        		File[] FilesList = (File[])listFiles(path);
         		// null when the listing is denied or the path is not a directory
                 for (int i=0; FilesList != null && i<FilesList.length; i++){
                 	// Hidden directories are not descended into.
