@@ -46,7 +46,7 @@ class DeviceListAdapter extends BaseAdapter {
     @Override
     public long getItemId(int index) {
         // The id is the position itself.
-        return (long) index;
+        return index;
     }
 
     @Override

@@ -96,8 +96,7 @@ public class FileItemAdapter extends BaseAdapter {
         } else {
             // A name with no extension falls back to "default" for the icon lookup.
             String suffix = PptFileUtil.getFileExtension(data.getName(), "default");
-            int resID = FileIcons.iconFor(suffix);
-            holder.iconView.setImageResource(resID);
+            holder.iconView.setImageResource(FileIcons.iconFor(suffix));
 
             // Both colours are set because a reused row keeps the colour of its last item.
             if (data.isHighlighted()) {

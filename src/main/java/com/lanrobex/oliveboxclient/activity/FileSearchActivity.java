@@ -119,13 +119,13 @@ public class FileSearchActivity extends Activity {
                     String filePath = file.getAbsolutePath();
                     String fileName = file.getName();
                     // This is always false, because this branch handles only files.
-                    isDir = file.isDirectory() ? true : false;
+                    isDir = file.isDirectory();
                     
                     SearchResult result = new SearchResult(filePath, fileName, isDir);
     				results.add(result);
         		}
         	} else {
-        		File[] FilesList = (File[])listFiles(path);
+        		File[] FilesList = listFiles(path);
         		// null when the listing is denied or the path is not a directory
                 for (int i=0; FilesList != null && i<FilesList.length; i++){
                 	// Hidden directories are not descended into.

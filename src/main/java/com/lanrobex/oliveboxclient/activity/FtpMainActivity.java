@@ -186,7 +186,7 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 		switch (item.getItemId()) {
 			case MENU_DELETE:
 				// The isDirectory argument is true exactly when c() returns 1.
-				deleteEntry(((o) fileList.get(selectedPosition)).b(), ((o) fileList.get(selectedPosition)).c() == 1);
+				deleteEntry(fileList.get(selectedPosition).b(), fileList.get(selectedPosition).c() == 1);
 				break;
 			case MENU_RENAME:
 				showDialog(DIALOG_RENAME);
@@ -194,7 +194,7 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 			case MENU_DOWNLOAD:
 				// Only entries whose c() returns 0 are downloaded; any other value shows the
 				// toast.
-				if (((o) fileList.get(selectedPosition)).c() == 0) {
+				if (fileList.get(selectedPosition).c() == 0) {
 					// Shown before the task starts so the dialog is created and progressBar is set
 					// before updateProgress is called.
 					showDialog(DIALOG_LOAD);
@@ -302,7 +302,7 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 				if (fileList.get(selectedPosition) == null) {
 					nameInput.setText("");
 				} else {
-					String name = ((o) fileList.get(selectedPosition)).b();
+					String name = fileList.get(selectedPosition).b();
 					// The extension is dropped for editing: "report.txt" becomes "report". A name
 					// whose only dot is at index 0, such as ".profile", is kept whole.
 					if (name.lastIndexOf(".") > NONE) {
@@ -491,7 +491,7 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 
 	private void initChooserAdapter(String path) {
 		browseLocalDirectory(path);
-		chooserAdapter = new FileChooserAdapter(FtpMainActivity.this, chooserItems);
+		chooserAdapter = new FileChooserAdapter(this, chooserItems);
 		chooserList.setAdapter(chooserAdapter);
 	}
 
