@@ -23,7 +23,7 @@ class ConnectivityReceiver extends BroadcastReceiver {
 			return;
 		}
 		if (intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)) {
-			activity.showDialog(2);
+			activity.showDialog(DeviceScanActivity.DIALOG_NETWORK_BROKEN);
 		} else if (activity.networkDialog != null && activity.networkDialog.isShowing()) {
 			activity.networkDialog.dismiss();
 			activity.rescanDevices();

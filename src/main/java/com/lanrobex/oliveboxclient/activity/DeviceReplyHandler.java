@@ -29,9 +29,9 @@ class DeviceReplyHandler extends Handler {
 			this.server = this.result.packet;
 			StringMessage name = (StringMessage) this.result.message;
 			// A reply posts 1 and cancels any pending 0 on the timeout handler.
-			this.activity.timeoutHandler.sendEmptyMessage(1);
-			if (this.activity.timeoutHandler.hasMessages(0)) {
-				this.activity.timeoutHandler.removeMessages(0);
+			this.activity.timeoutHandler.sendEmptyMessage(DeviceScanActivity.MSG_SCAN_DONE);
+			if (this.activity.timeoutHandler.hasMessages(DeviceScanActivity.MSG_RESCAN)) {
+				this.activity.timeoutHandler.removeMessages(DeviceScanActivity.MSG_RESCAN);
 			}
 			InetAddress dstAddr = this.server.getAddress2();
 			int dstPort = this.server.getPort2();

@@ -50,20 +50,20 @@ public class DeviceScanActivity extends Activity implements OnClickListener{
 	private boolean isRegister;
 	String serverName = "";
 	int selectedPosition = -1;
-    private final static int MSG_RESCAN = 0;
-    private final static int MSG_SCAN_DONE = 1;
+    final static int MSG_RESCAN = 0;
+    final static int MSG_SCAN_DONE = 1;
     private final static int TIMEOUT_MS = 5000;
     public final static int MAX_SCAN_ATTEMPTS = 3;
     private Button okBtn;
     private Button cancelBtn;
     
-    private final static int DIALOG_SCAN_AGAIN = 1;
-    private final static int DIALOG_NETWORK_BROKEN = 2;
+    final static int DIALOG_SCAN_AGAIN = 1;
+    final static int DIALOG_NETWORK_BROKEN = 2;
     CustomAlertDialog networkDialog;
     private UpdateTask m_UpdateTask;
     
-    private final static int DIALOG_UPDATE = 4;
-    private final static int DIALOG_NO_UPDATE = 5;
+    final static int DIALOG_UPDATE = 4;
+    final static int DIALOG_NO_UPDATE = 5;
     AlertDialog deviceDialog;
     String updateInfo;
     String currentVersion;

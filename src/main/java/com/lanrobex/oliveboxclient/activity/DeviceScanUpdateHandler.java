@@ -21,10 +21,10 @@ class DeviceScanUpdateHandler extends Handler {
 			activity.currentVersion = info[3];
 			activity.serverVersion = info[0];
 			// The dialog is built anew so it shows this check's versions.
-			activity.removeDialog(4);
-			activity.showDialog(4);
+			activity.removeDialog(DeviceScanActivity.DIALOG_UPDATE);
+			activity.showDialog(DeviceScanActivity.DIALOG_UPDATE);
 		} else {
-			activity.showDialog(5);
+			activity.showDialog(DeviceScanActivity.DIALOG_NO_UPDATE);
 		}
 	}
 

@@ -20,8 +20,8 @@ class ScanTimeoutHandler extends Handler
         // super.
         switch (paramMessage.what)
         {
-        case 0:
-            this.activity.showDialog(1);
+        case DeviceScanActivity.MSG_RESCAN:
+            this.activity.showDialog(DeviceScanActivity.DIALOG_SCAN_AGAIN);
             return;
         }
     }
