@@ -13,16 +13,16 @@ class BrushWidthCheckListener implements android.widget.RadioGroup.OnCheckedChan
 	}
 
 	@Override
-	public void onCheckedChanged(RadioGroup radiogroup, int i) {
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// The width goes only to the active canvas, and the other canvas keeps its old width. Ids
 		// other than the two brushes are ignored.
-		if (i == R.id.ppt_smallBrush) {
+		if (checkedId == R.id.ppt_smallBrush) {
 			if (activity.isPaintMode) {
 				activity.paintView.setBRUSHWIDTH(0);
 			} else {
 				activity.slideView.setBRUSHWIDTH(0);
 			}
-		} else if (i == R.id.ppt_bigBrush) {
+		} else if (checkedId == R.id.ppt_bigBrush) {
 			if (activity.isPaintMode) {
 				activity.paintView.setBRUSHWIDTH(1);
 			} else {

@@ -13,22 +13,22 @@ class ColorCheckListener implements android.widget.RadioGroup.OnCheckedChangeLis
 	}
 
 	@Override
-	public void onCheckedChanged(RadioGroup radiogroup, int i) {
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// Only the active canvas gets the color, so switching isPaintMode later shows that
 		// canvas's earlier color. Unmatched ids change nothing.
-		if (i == R.id.colorRed) {
+		if (checkedId == R.id.colorRed) {
 			if (activity.isPaintMode) {
 				activity.paintView.setCOLOR(0xffff0000);
 			} else {
 				activity.slideView.setCOLOR(0xffff0000);
 			}
-		} else if (i == R.id.colorYellow) {
+		} else if (checkedId == R.id.colorYellow) {
 			if (activity.isPaintMode) {
 				activity.paintView.setCOLOR(0xffffff00);
 			} else {
 				activity.slideView.setCOLOR(0xffffff00);
 			}
-		} else if (i == R.id.colorBlue) {
+		} else if (checkedId == R.id.colorBlue) {
 			if (activity.isPaintMode) {
 				activity.paintView.setCOLOR(0xff0000ff);
 			} else {

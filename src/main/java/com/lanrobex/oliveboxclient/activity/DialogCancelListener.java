@@ -13,11 +13,11 @@ class DialogCancelListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
         // Any button closes both the dialog and the activity; cancel() also fires the dialog's
         // cancel listener.
-        paramDialogInterface.cancel();
+        dialog.cancel();
         this.activity.finish();
     }
 }

@@ -125,13 +125,13 @@ public class FileSearchActivity extends Activity {
     				results.add(result);
         		}
         	} else {
-        		File[] FilesList = listFiles(path);
+        		File[] files = listFiles(path);
         		// null when the listing is denied or the path is not a directory
-                for (int i=0; FilesList != null && i<FilesList.length; i++){
+                for (int i=0; files != null && i<files.length; i++){
                 	// Hidden directories are not descended into.
-                	if (FilesList[i].isHidden()) continue;
+                	if (files[i].isHidden()) continue;
                 	
-                	searchDirectory(FilesList[i].getPath());
+                	searchDirectory(files[i].getPath());
                 }
         	}
         }

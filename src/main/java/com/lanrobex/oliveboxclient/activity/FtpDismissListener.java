@@ -11,7 +11,7 @@ class FtpDismissListener implements DialogInterface.OnDismissListener {
 	}
 
 	@Override
-	public void onDismiss(DialogInterface arg0) {
+	public void onDismiss(DialogInterface dialog) {
 		// Any dismissal, including back or an outside touch, resets the state to 0.
 		activity.updateProgress(0);
 	}

@@ -14,11 +14,11 @@ class ScanTimeoutHandler extends Handler
     }
 
     @Override
-    public void handleMessage(Message paramMessage)
+    public void handleMessage(Message msg)
     {
         // Only what 0 is acted on, showing dialog 1; other messages are dropped without reaching
         // super.
-        switch (paramMessage.what)
+        switch (msg.what)
         {
         case DeviceScanActivity.MSG_RESCAN:
             this.activity.showDialog(DeviceScanActivity.DIALOG_SCAN_AGAIN);
