@@ -330,14 +330,14 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 	EditText nameInput;
 
 	private Dialog createRenameDialog() {
-		CustomAlertDialog meetingDialog = new CustomAlertDialog(this);
+		CustomAlertDialog renameDialog = new CustomAlertDialog(this);
 		View view = getLayoutInflater().inflate(R.layout.metting_edit, null);
 		nameInput = (EditText) view.findViewById(R.id.editMeet);
-		meetingDialog.setCustomView(view);
-		meetingDialog.setTitle(getText(R.string.meeting_name_edit));
-		meetingDialog.setOkListener(new RenameConfirmListener(this, meetingDialog));
-		meetingDialog.setCancelListener(new ClearInputListener(this, meetingDialog));
-		return meetingDialog;
+		renameDialog.setCustomView(view);
+		renameDialog.setTitle(getText(R.string.meeting_name_edit));
+		renameDialog.setOkListener(new RenameConfirmListener(this, renameDialog));
+		renameDialog.setCancelListener(new ClearInputListener(this, renameDialog));
+		return renameDialog;
 	}
 
 	@Override

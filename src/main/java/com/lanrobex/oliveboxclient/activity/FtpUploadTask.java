@@ -13,9 +13,8 @@ public class FtpUploadTask extends AsyncTask<String, Integer, Boolean> {
 	final FtpMainActivity activity;
 	String path;
 
-	public FtpUploadTask(FtpMainActivity activity2) {
-		super();
-		this.activity = activity2;
+	public FtpUploadTask(FtpMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

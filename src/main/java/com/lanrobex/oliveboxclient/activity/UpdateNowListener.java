@@ -9,10 +9,10 @@ class UpdateNowListener implements android.view.View.OnClickListener {
     final CustomAlertDialog dialog;
     final String url;
 
-    UpdateNowListener(DeviceScanActivity activity1, CustomAlertDialog dialog1, String url1) {
-        activity = activity1;
-        dialog = dialog1;
-        url = url1;
+    UpdateNowListener(DeviceScanActivity activity, CustomAlertDialog dialog, String url) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.url = url;
     }
 
     @Override
