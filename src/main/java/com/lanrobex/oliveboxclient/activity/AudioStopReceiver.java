@@ -17,8 +17,8 @@ class AudioStopReceiver extends BroadcastReceiver {
      */
     final RemoteControlActivity activity;
 
-    AudioStopReceiver(RemoteControlActivity remotecontrolactivity) {
-        activity = remotecontrolactivity;
+    AudioStopReceiver(RemoteControlActivity activity) {
+        this.activity = activity;
     }
 
     @Override

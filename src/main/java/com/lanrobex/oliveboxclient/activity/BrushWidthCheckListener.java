@@ -8,8 +8,8 @@ class BrushWidthCheckListener implements android.widget.RadioGroup.OnCheckedChan
 
 	final PowerPointActivity activity;
 	
-	BrushWidthCheckListener(PowerPointActivity powerpointactivity) {
-		activity = powerpointactivity;
+	BrushWidthCheckListener(PowerPointActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class CloseDialogListener implements android.view.View.OnClickListener {
     final DeviceScanActivity activity;
 
-    CloseDialogListener(DeviceScanActivity activity1) {
-        activity = activity1;
+    CloseDialogListener(DeviceScanActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ class ColorCheckListener implements android.widget.RadioGroup.OnCheckedChangeLis
 	
 	final PowerPointActivity activity;
 	
-	ColorCheckListener(PowerPointActivity powerpointactivity) {
-		activity = powerpointactivity;
+	ColorCheckListener(PowerPointActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

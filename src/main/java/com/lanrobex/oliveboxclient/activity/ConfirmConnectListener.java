@@ -8,8 +8,8 @@ import com.lanrobex.oliveboxclientforpersonal.R;
 class ConfirmConnectListener implements android.view.View.OnClickListener {
     final DeviceScanActivity activity;
 
-    ConfirmConnectListener(DeviceScanActivity activity1) {
-        activity = activity1;
+    ConfirmConnectListener(DeviceScanActivity activity) {
+        this.activity = activity;
     }
 
     @Override

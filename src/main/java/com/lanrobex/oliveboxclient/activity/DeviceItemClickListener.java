@@ -14,8 +14,8 @@ import java.net.InetAddress;
 class DeviceItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final DeviceScanActivity activity;
 
-    DeviceItemClickListener(DeviceScanActivity activity1) {
-        activity = activity1;
+    DeviceItemClickListener(DeviceScanActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ class DismissAlertListener implements android.view.View.OnClickListener {
     final DeviceScanActivity activity;
     final AlertDialog dialog;
 
-    DismissAlertListener(DeviceScanActivity activity1, AlertDialog alertdialog) {
-        activity = activity1;
-        dialog = alertdialog;
+    DismissAlertListener(DeviceScanActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

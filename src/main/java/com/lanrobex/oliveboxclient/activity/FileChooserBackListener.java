@@ -10,8 +10,8 @@ import com.lanrobex.oliveboxclientforpersonal.R;
 class FileChooserBackListener implements android.view.View.OnClickListener {
     final FileChooserActivity activity;
 
-    FileChooserBackListener(FileChooserActivity filechooseractivity) {
-        activity = filechooseractivity;
+    FileChooserBackListener(FileChooserActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -19,8 +19,8 @@ class FileChooserItemClickListener implements android.widget.AdapterView.OnItemC
 
     final FileChooserActivity activity;
 
-    FileChooserItemClickListener(FileChooserActivity filechooseractivity) {
-        activity = filechooseractivity;
+    FileChooserItemClickListener(FileChooserActivity activity) {
+        this.activity = activity;
     }
 
     @Override

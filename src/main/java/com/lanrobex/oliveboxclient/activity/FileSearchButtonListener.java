@@ -8,8 +8,8 @@ import com.lanrobex.oliveboxclientforpersonal.R;
 class FileSearchButtonListener implements android.view.View.OnClickListener {
     final FileSearchActivity activity;
 
-    FileSearchButtonListener(FileSearchActivity filesearchactivity) {
-        activity = filesearchactivity;
+    FileSearchButtonListener(FileSearchActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 class FileSearchItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final FileSearchActivity activity;
 
-    FileSearchItemClickListener(FileSearchActivity filesearchactivity) {
-        activity = filesearchactivity;
+    FileSearchItemClickListener(FileSearchActivity activity) {
+        this.activity = activity;
     }
 
     @Override

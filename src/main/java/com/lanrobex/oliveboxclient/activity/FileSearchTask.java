@@ -9,8 +9,8 @@ import android.util.Log;
 public class FileSearchTask extends AsyncTask<Void, Integer, Void> {
     final FileSearchActivity activity;
 
-    public FileSearchTask(FileSearchActivity filesearchactivity) {
-        activity = filesearchactivity;
+    public FileSearchTask(FileSearchActivity activity) {
+        this.activity = activity;
     }
 
     protected Void doSearch(Void avoid[]) {
