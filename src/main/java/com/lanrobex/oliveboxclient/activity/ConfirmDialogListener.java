@@ -7,19 +7,19 @@ import com.lanrobex.oliveboxclient.widget.CustomAlertDialog;
 class ConfirmDialogListener implements View.OnClickListener {
 	final MainSettingsActivity activity;
 	final CustomAlertDialog dialog;
-	final String value;
+	final String url;
 
-	ConfirmDialogListener(MainSettingsActivity activity, CustomAlertDialog dialog, String value) {
+	ConfirmDialogListener(MainSettingsActivity activity, CustomAlertDialog dialog, String url) {
 		this.activity = activity;
 		this.dialog = dialog;
-		this.value = value;
+		this.url = url;
 	}
 
 		@Override
 		public void onClick(View v) {
-			// Dismisses first, then starts the download with the value captured when the listener
+			// Dismisses first, then starts the download with the url captured when the listener
 			// was built.
 			dialog.dismiss();
-			activity.startDownload(value);
+			activity.startDownload(url);
 		}
 	}
