@@ -13,7 +13,7 @@ public class FileSearchTask extends AsyncTask<Void, Integer, Void> {
         this.activity = activity;
     }
 
-    protected Void doSearch(Void avoid[]) {
+    protected Void doSearch(Void[] params) {
         // A task cancelled before it starts does no search.
         if (!isCancelled()) {
             activity.searchDirectory(activity.rootPath);
@@ -22,7 +22,7 @@ public class FileSearchTask extends AsyncTask<Void, Integer, Void> {
     }
 
     // back to ui thread
-    protected void onSearchDone(Void void1) {
+    protected void onSearchDone(Void result) {
         // The progress dialog is dismissed first; results are shown only if the task was not
         // cancelled.
         activity.progressDialog.dismiss();
@@ -33,12 +33,12 @@ public class FileSearchTask extends AsyncTask<Void, Integer, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void[] avoid) {
-        return doSearch(avoid);
+    protected Void doInBackground(Void[] params) {
+        return doSearch(params);
     }
 
     @Override
-    protected void onPostExecute(Void void1) {
-        onSearchDone(void1);
+    protected void onPostExecute(Void result) {
+        onSearchDone(result);
     }
 }
