@@ -3,7 +3,7 @@ package com.lanrobex.resource;
 /**
  * Nine contiguous values, 2131296256 to 2131296264, all with upper 16 bits 0x7F09.
  */
-public final class ColorAndStatusIds {
+public final class IntegerIds {
 	public static final int thumbIndex=2131296256;
 	public static final int red=2131296257;
 	public static final int yellow=2131296258;
