@@ -12,7 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Path;
 
-import com.lanrobex.metafile.format.object.GroupData;
+import com.lanrobex.metafile.format.object.PatternBrush;
 import com.lanrobex.metafile.io.RecordInput;
 import com.lanrobex.metafile.io.ScaledRecordInput;
 import com.lanrobex.metafile.record.BaseRecord;
@@ -89,23 +89,23 @@ public class WmfRecordsTest {
                 .record(0x0000);                         // EOF
         ScaledRecordInput in = wmf.input();
         PathOpRecord begin = new PathOpRecord(), end = new PathOpRecord(), clip = new PathOpRecord();
-        GroupRecord brush = new GroupRecord();
-        List<BaseRecord> records = readAll(in, new AnchorPointRecord(), new ExtentRecord(), new RectRecord(),
-                new BoundsRecord(), new ScalePairRecord(), new ShortPairRecord(), new CenterRecord(), new CountRecord(),
-                new BodyRecord(), new ClientDataRecord(), brush, new ArrayPointsRecord(), begin, end, clip, new NoOpRecord());
+        DibCreatePatternBrushRecord brush = new DibCreatePatternBrushRecord();
+        List<BaseRecord> records = readAll(in, new MoveToRecord(), new LineToRecord(), new RectRecord(),
+                new FrameRegionRecord(), new OffsetViewportOrgRecord(), new OffsetClipRgnRecord(), new FillRegionRecord(), new InvertRegionRecord(),
+                new ExtFloodFillRecord(), new CreateRegionRecord(), brush, new ExtTextOutRecord(), begin, end, clip, new NoOpRecord());
         String[] expected = {
-                "AnchorPointRecord 0x0214 point=Point(10, 20)",
-                "ExtentRecord 0x0213 point=Point(30, 40)",
+                "MoveToRecord 0x0214 point=Point(10, 20)",
+                "LineToRecord 0x0213 point=Point(30, 40)",
                 "RectRecord 0x0415 left=1 top=2 right=3 bottom=4",
-                "BoundsRecord 0x0429 x=1 y=2 width=6 height=5",
-                "ScalePairRecord 0x0211 scaleX=7 scaleY=-5",
-                "ShortPairRecord 0x0220 s1=3 s2=4",
-                "CenterRecord 0x0228 centerX=2 centerY=3",
-                "CountRecord 0x012A count=5",
-                "BodyRecord 0x0548 index=1 body=#112233 width=9 height=8",
-                "ClientDataRecord 0x06FF clientData=ClientData bounds=Rect(0, 0 - 10, 5) rects=[Rect(0, 0 - 2, 5), Rect(4, 0 - 10, 5)]",
-                "GroupRecord 0x0142 groupData=GroupData style=5 colorUsage=0 bitmap=8 bytes GroupData style=5 colorUsage=0 bitmap=8 bytes",
-                "ArrayPointsRecord 0x0A32 data=PolygonData position=Point(2, 1) options=0x0 data=[97, 98, 99] xPoints=[5, 6, 7]",
+                "FrameRegionRecord 0x0429 x=1 y=2 width=6 height=5",
+                "OffsetViewportOrgRecord 0x0211 scaleX=7 scaleY=-5",
+                "OffsetClipRgnRecord 0x0220 s1=3 s2=4",
+                "FillRegionRecord 0x0228 centerX=2 centerY=3",
+                "InvertRegionRecord 0x012A region=5",
+                "ExtFloodFillRecord 0x0548 index=1 body=#112233 width=9 height=8",
+                "CreateRegionRecord 0x06FF clientData=ClientData bounds=Rect(0, 0 - 10, 5) rects=[Rect(0, 0 - 2, 5), Rect(4, 0 - 10, 5)]",
+                "DibCreatePatternBrushRecord 0x0142 groupData=PatternBrush style=5 colorUsage=0 bitmap=8 bytes PatternBrush style=5 colorUsage=0 bitmap=8 bytes",
+                "ExtTextOutRecord 0x0A32 data=ExtTextOutData position=Point(2, 1) options=0x0 data=[97, 98, 99] xPoints=[5, 6, 7]",
                 "PathOpRecord 0x0626 pathOp=BEGIN_PATH dataLength=0 data=[] BEGIN_PATH",
                 "PathOpRecord 0x0626 pathOp=END_PATH dataLength=0 data=[] END_PATH",
                 "PathOpRecord 0x0626 pathOp=CLIP_TO_PATH dataLength=4 data=[0, 0, 0, 0] CLIP_TO_PATH",
@@ -126,7 +126,7 @@ public class WmfRecordsTest {
         RenderContext context = new RenderContext(canvas);
         context.addObject("pen");
         brush.render(context);
-        assertTrue(context.getObject(1) instanceof GroupData);
+        assertTrue(context.getObject(1) instanceof PatternBrush);
 
         begin.render(context);
         assertTrue(context.isInPath());
@@ -154,14 +154,14 @@ public class WmfRecordsTest {
     @Test
     public void extTextOutReadsRectangleAndAllDistances() throws Exception {
         ScaledRecordInput in = new Wmf().words(0, 0, 5, 0x0002, 1, 2, 3, 4, 0x6968, 0x6B6A, 0x006C, 1, 2, 3, 4, 5, 0x7777).input();
-        ArrayPointsRecord record = new ArrayPointsRecord();
+        ExtTextOutRecord record = new ExtTextOutRecord();
         record.read(in, 8 + 8 + 6 + 10);
-        assertEquals("ArrayPointsRecord 0x0A32 data=PolygonData position=Point(0, 0) options=0x2 bounds=Rect(1, 2 - 3, 4)"
+        assertEquals("ExtTextOutRecord 0x0A32 data=ExtTextOutData position=Point(0, 0) options=0x2 bounds=Rect(1, 2 - 3, 4)"
                 + " data=[104, 105, 106, 107, 108] xPoints=[1, 2, 3, 4, 5]", record.toString());
         assertEquals(0x7777, in.readWord());
 
         in = new Wmf().words(0, 0, 2, 0, 0x6968, 0x7777).input();
-        record = new ArrayPointsRecord();
+        record = new ExtTextOutRecord();
         record.read(in, 8 + 2);
         assertTrue(record.toString().endsWith("data=[104, 105] xPoints=null"));
         assertEquals(0x7777, in.readWord());

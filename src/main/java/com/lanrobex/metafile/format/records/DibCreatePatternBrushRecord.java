@@ -3,15 +3,15 @@ package com.lanrobex.metafile.format.records;
 import com.lanrobex.metafile.render.RenderContext;
 import com.lanrobex.metafile.io.RecordInput;
 import com.lanrobex.metafile.record.BaseRecord;
-import com.lanrobex.metafile.format.object.GroupData;
+import com.lanrobex.metafile.format.object.PatternBrush;
 
 import java.io.IOException;
 
-public class GroupRecord extends BaseRecord {
+public class DibCreatePatternBrushRecord extends BaseRecord {
 
-	private GroupData groupData;
+	private PatternBrush groupData;
 
-	public GroupRecord() {
+	public DibCreatePatternBrushRecord() {
 		super(322);
 	}
 
@@ -25,8 +25,8 @@ public class GroupRecord extends BaseRecord {
 
 	@Override
 	public void read(RecordInput input, int length) throws IOException {
-		// A new GroupData is made on each read, so reading again replaces the earlier contents.
-		groupData = new GroupData();
+		// A new PatternBrush is made on each read, so reading again replaces the earlier contents.
+		groupData = new PatternBrush();
 		groupData.read(input, length);
 	}
 

@@ -5,15 +5,15 @@ import com.lanrobex.metafile.record.BaseRecord;
 
 import java.io.IOException;
 
-public class BoundsRecord extends BaseRecord {
+public class FrameRegionRecord extends BaseRecord {
 
     private int x, y, width, height;
 
-    public BoundsRecord() {
+    public FrameRegionRecord() {
         super(1065);
     }
 
-    public BoundsRecord(int x, int y, int width, int height) {
+    public FrameRegionRecord(int x, int y, int width, int height) {
         this();
         this.x = x;
         this.y = y;

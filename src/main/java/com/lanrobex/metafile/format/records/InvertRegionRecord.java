@@ -5,22 +5,22 @@ import com.lanrobex.metafile.record.BaseRecord;
 
 import java.io.IOException;
 
-public class CountRecord extends BaseRecord {
+public class InvertRegionRecord extends BaseRecord {
 
-	private int count;
+	private int region;
 
-	public CountRecord() {
+	public InvertRegionRecord() {
 		// 0x012a is 298 in decimal.
 		super(0x012a);
 	}
 
-	public CountRecord(int count) {
+	public InvertRegionRecord(int region) {
 		this();
-		this.count = count;
+		this.region = region;
 	}
 
 	@Override
 	public void read(RecordInput input, int recLen) throws IOException {
-		count = input.readWord();
+		region = input.readWord();
 	}
 }

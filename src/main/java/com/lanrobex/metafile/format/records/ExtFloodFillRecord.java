@@ -6,17 +6,17 @@ import com.lanrobex.metafile.format.object.TextBody;
 
 import java.io.IOException;
 
-public class BodyRecord extends BaseRecord {
+public class ExtFloodFillRecord extends BaseRecord {
 
 	private int index;
 	private TextBody body;
 	private int width, height;
 
-	public BodyRecord() {
+	public ExtFloodFillRecord() {
 		super(1352);
 	}
 
-	public BodyRecord(int index, TextBody text, int width, int height) {
+	public ExtFloodFillRecord(int index, TextBody text, int width, int height) {
 		this();
 		this.index = index;
 		this.body = text;

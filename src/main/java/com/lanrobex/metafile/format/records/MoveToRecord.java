@@ -4,20 +4,20 @@ import android.graphics.Point;
 
 import com.lanrobex.metafile.io.RecordInput;
 import com.lanrobex.metafile.io.ScaledRecordInput;
-import com.lanrobex.metafile.record.shape.PointRecord;
+import com.lanrobex.metafile.record.shape.AnchorRecord;
 
 import java.io.IOException;
 
-public class ExtentRecord extends PointRecord {
+public class MoveToRecord extends AnchorRecord {
 
-    public ExtentRecord() {
-        super(531);
+    public MoveToRecord() {
+        super(532);
     }
 
     @Override
     public void read(RecordInput input, int recLen) throws IOException {
-		// Height comes first. Input must be a ScaledRecordInput, or the cast throws
-		// ClassCastException.
+		// Same layout as LineToRecord: height, then width. The point is registered with the scaled
+		// input before it is stored.
 		short heightSW = input.readShort();
 		short widthSW = input.readShort();
 		((ScaledRecordInput)input).registerPoint(widthSW, heightSW);

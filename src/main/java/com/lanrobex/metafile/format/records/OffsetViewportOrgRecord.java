@@ -5,15 +5,15 @@ import com.lanrobex.metafile.record.BaseRecord;
 
 import java.io.IOException;
 
-public class ScalePairRecord extends BaseRecord {
+public class OffsetViewportOrgRecord extends BaseRecord {
 
     private int scaleX, scaleY;
 
-    public ScalePairRecord() {
+    public OffsetViewportOrgRecord() {
         super(529);
     }
 
-    public ScalePairRecord(int scaleX, int scaleY) {
+    public OffsetViewportOrgRecord(int scaleX, int scaleY) {
         this();
         this.scaleX = scaleX;
         this.scaleY = scaleY;

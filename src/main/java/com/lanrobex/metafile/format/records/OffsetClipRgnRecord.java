@@ -5,15 +5,15 @@ import com.lanrobex.metafile.record.BaseRecord;
 
 import java.io.IOException;
 
-public class ShortPairRecord extends BaseRecord {
+public class OffsetClipRgnRecord extends BaseRecord {
 
 	private int s1, s2;
 
-	public ShortPairRecord() {
+	public OffsetClipRgnRecord() {
 		super(544);
 	}
 
-	public ShortPairRecord(int s1, int s2) {
+	public OffsetClipRgnRecord(int s1, int s2) {
 		this();
 		this.s1 = s1;
 		this.s2 = s2;

@@ -4,7 +4,7 @@ import android.graphics.Point;
 
 import com.lanrobex.metafile.io.RecordInput;
 import com.lanrobex.metafile.io.ScaledRecordInput;
-import com.lanrobex.metafile.record.data.PolygonData;
+import com.lanrobex.metafile.record.data.ExtTextOutData;
 import com.lanrobex.metafile.record.shape.array.ArrayRecord;
 
 import java.io.IOException;
@@ -13,9 +13,9 @@ import java.io.IOException;
  * Points array record.
  * 
  */
-public class ArrayPointsRecord extends ArrayRecord {
+public class ExtTextOutRecord extends ArrayRecord {
 
-    public ArrayPointsRecord() {
+    public ExtTextOutRecord() {
 		super(2610);
 	}
 
@@ -24,28 +24,28 @@ public class ArrayPointsRecord extends ArrayRecord {
 		// 2 * (2 + 2) = 8. This starts the running byte count rdata, which is later compared with
 		// recLen.
 		final int preRead = 2 * (2 + 2 );
-		data = new PolygonData();
+		data = new ExtTextOutData();
 		// Height is read before width, but the point is registered and stored as (width, height).
 		short heightSW = input.readShort();
 		short widthSW = input.readShort();
 		((ScaledRecordInput) input).registerPoint(widthSW, heightSW);
-		((PolygonData)data).setPosition(new Point(widthSW, heightSW));
+		((ExtTextOutData)data).setPosition(new Point(widthSW, heightSW));
 		int rdata = preRead;
 		int nPoints = input.readShort();
 		// A negative count is rejected before it sizes any read or array.
 		if (nPoints < 0) {
 			throw new IOException("Invalid point count: " + nPoints);
 		}
-		((PolygonData)data).setOptions(input.readWord());
-		if( (((PolygonData)data).getOptions() & 0x0006) != 0 ) { // options 0x0004 (clipped) and 0x0002 (opaque): a rectangle follows
-			((PolygonData)data).setHasBounds(true);
-			((PolygonData)data).setBounds(input.readRect());
+		((ExtTextOutData)data).setOptions(input.readWord());
+		if( (((ExtTextOutData)data).getOptions() & 0x0006) != 0 ) { // options 0x0004 (clipped) and 0x0002 (opaque): a rectangle follows
+			((ExtTextOutData)data).setHasBounds(true);
+			((ExtTextOutData)data).setBounds(input.readRect());
 			// The bounds rectangle adds 8 to the byte count.
 			rdata += 8;
 		}
 		int nData = nPoints;
 		byte[] pdata = input.readBytes(nData);
-		((PolygonData)data).setData(pdata);
+		((ExtTextOutData)data).setData(pdata);
 		
 		// An odd count is padded by one byte and rounded up. For example, 5 points read 5 bytes
 		// plus 1 pad, so rdata grows by 6.
@@ -65,7 +65,7 @@ public class ArrayPointsRecord extends ArrayRecord {
 			for(int i=0; i<nData; i++) {
 				xPoints[i] = input.readSignedShort();
 			}
-			((PolygonData)data).setXPoints(xPoints);
+			((ExtTextOutData)data).setXPoints(xPoints);
 		}
     }
 }

@@ -4,20 +4,20 @@ import android.graphics.Point;
 
 import com.lanrobex.metafile.io.RecordInput;
 import com.lanrobex.metafile.io.ScaledRecordInput;
-import com.lanrobex.metafile.record.shape.AnchorRecord;
+import com.lanrobex.metafile.record.shape.PointRecord;
 
 import java.io.IOException;
 
-public class AnchorPointRecord extends AnchorRecord {
+public class LineToRecord extends PointRecord {
 
-    public AnchorPointRecord() {
-        super(532);
+    public LineToRecord() {
+        super(531);
     }
 
     @Override
     public void read(RecordInput input, int recLen) throws IOException {
-		// Same layout as ExtentRecord: height, then width. The point is registered with the scaled
-		// input before it is stored.
+		// Height comes first. Input must be a ScaledRecordInput, or the cast throws
+		// ClassCastException.
 		short heightSW = input.readShort();
 		short widthSW = input.readShort();
 		((ScaledRecordInput)input).registerPoint(widthSW, heightSW);

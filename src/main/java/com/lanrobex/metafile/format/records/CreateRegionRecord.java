@@ -10,15 +10,15 @@ import java.io.IOException;
  * The whole body is parsed by the ClientData constructor, and recLen is not used to bound how much
  * it reads.
  */
-public class ClientDataRecord extends BaseRecord {
+public class CreateRegionRecord extends BaseRecord {
 
 	private ClientData clientData;
 
-	public ClientDataRecord() {
+	public CreateRegionRecord() {
 		super(1791);
 	}
 
-	public ClientDataRecord(ClientData data) {
+	public CreateRegionRecord(ClientData data) {
 		this();
 		this.clientData = data;
 	}

@@ -5,15 +5,15 @@ import com.lanrobex.metafile.record.BaseRecord;
 
 import java.io.IOException;
 
-public class CenterRecord extends BaseRecord {
+public class FillRegionRecord extends BaseRecord {
 
     private int centerX, centerY;
 
-    public CenterRecord() {
+    public FillRegionRecord() {
         super(552);
     }
 
-    public CenterRecord(int centerX, int centerY) {
+    public FillRegionRecord(int centerX, int centerY) {
         this();
         this.centerX = centerX;
         this.centerY = centerY;

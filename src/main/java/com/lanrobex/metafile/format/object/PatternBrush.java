@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * A pattern brush object: its brush style, its colour usage and the bytes of its bitmap.
  */
-public class GroupData {
+public class PatternBrush {
 
     private int style;
     private int colorUsage;
@@ -22,6 +22,6 @@ public class GroupData {
 
     @Override
     public String toString() {
-        return "GroupData style=" + style + " colorUsage=" + colorUsage + " bitmap=" + bitmap.length + " bytes";
+        return "PatternBrush style=" + style + " colorUsage=" + colorUsage + " bitmap=" + bitmap.length + " bytes";
     }
 }

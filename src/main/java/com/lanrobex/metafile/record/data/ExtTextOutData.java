@@ -9,7 +9,7 @@ import java.util.Arrays;
  * The data of a positioned array record: its position, option flags, optional bounds, the bytes
  * and the x distances that go with them.
  */
-public class PolygonData {
+public class ExtTextOutData {
 
     private Point position;
     private int options;
@@ -48,7 +48,7 @@ public class PolygonData {
 
     @Override
     public String toString() {
-        return "PolygonData position=" + position + " options=0x" + Integer.toHexString(options)
+        return "ExtTextOutData position=" + position + " options=0x" + Integer.toHexString(options)
                 + (hasBounds ? " bounds=" + bounds : "") + " data=" + Arrays.toString(data)
                 + " xPoints=" + Arrays.toString(xPoints);
     }
