@@ -28,10 +28,10 @@ public class ApkUpdater {
 	// The phone's external storage (/sdcard on the devices this was written for).
 	final String APK_PATH = Environment.getExternalStorageDirectory() + "/updateapk/OliveBoxClient.apk";
 	final String UPDATE_DIR = Environment.getExternalStorageDirectory() + "/updateapk/";
-	private static final int MSG_PROGRESS = 1;
-	private static final int MSG_FINISHED = 2;
-	private static final int MSG_NET_ERROR = 3;
-	private static final int MSG_IO_ERROR = 4;
+	static final int MSG_PROGRESS = 1;
+	static final int MSG_FINISHED = 2;
+	static final int MSG_NET_ERROR = 3;
+	static final int MSG_IO_ERROR = 4;
 	
 	String totalSize;
 	String downloadedSize;

@@ -7,9 +7,9 @@ class CancelClickListener implements View.OnClickListener{
 
 	final ApkUpdater owner;
 
-	CancelClickListener(ApkUpdater h1) {
+	CancelClickListener(ApkUpdater updater) {
 		super();
-		owner = h1;
+		owner = updater;
 	}
 
 	@Override

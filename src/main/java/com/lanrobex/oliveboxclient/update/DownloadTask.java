@@ -11,9 +11,9 @@ import java.net.URL;
 class DownloadTask implements Runnable {
 	final ApkUpdater owner;
 
-	DownloadTask(ApkUpdater h1) {
+	DownloadTask(ApkUpdater updater) {
 		super();
-		owner = h1;
+		owner = updater;
 	}
 
 	@Override
@@ -46,9 +46,9 @@ class DownloadTask implements Runnable {
 				// 更新进度
 				owner.progress = (int) (((float) count / length) * 100);
 				owner.downloadedSize = String.format("%.2f", count / 1024f / 1024f);
-				owner.handler.sendEmptyMessage(1);
+				owner.handler.sendEmptyMessage(ApkUpdater.MSG_PROGRESS);
 				if (numread <= 0) {
-					owner.handler.sendEmptyMessage(2);
+					owner.handler.sendEmptyMessage(ApkUpdater.MSG_FINISHED);
 					break;
 				}
 				fos.write(buf, 0, numread);
@@ -56,10 +56,10 @@ class DownloadTask implements Runnable {
 			fos.close();
 			is.close();
 		} catch (MalformedURLException e) {
-			owner.handler.sendEmptyMessage(3);
+			owner.handler.sendEmptyMessage(ApkUpdater.MSG_NET_ERROR);
 			e.printStackTrace();
 		} catch (IOException e) {
-			owner.handler.sendEmptyMessage(4);
+			owner.handler.sendEmptyMessage(ApkUpdater.MSG_IO_ERROR);
 			e.printStackTrace();
 		}
 	}

@@ -9,29 +9,29 @@ import com.lanrobex.oliveboxclientforpersonal.R;
 class UpdateHandler extends Handler {
 	final ApkUpdater owner;
 
-	UpdateHandler(ApkUpdater h1) {
+	UpdateHandler(ApkUpdater updater) {
 		super();
-		owner = h1;
+		owner = updater;
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 2: // download finished
+		case ApkUpdater.MSG_FINISHED:
 			owner.progressDialog.dismiss();
 			owner.installApk();
 			break;
-		case 1: // progress update
+		case ApkUpdater.MSG_PROGRESS:
 			String text = owner.downloadedSize + "M/" + owner.totalSize + "M";
 			owner.progressText.setText(text);
 			owner.progressBar.setProgress(owner.progress);
 			break;
-		case 3: // network error
+		case ApkUpdater.MSG_NET_ERROR:
 			owner.progressDialog.dismiss();
 			Toast.makeText(owner.context, R.string.net_exception,
 					Toast.LENGTH_SHORT).show();
 			break;
-		case 4: // I/O error
+		case ApkUpdater.MSG_IO_ERROR:
 			owner.progressDialog.dismiss();
 			Toast.makeText(owner.context, R.string.io_exception,
 					Toast.LENGTH_SHORT).show();

@@ -17,9 +17,7 @@ public final class UpdateTask extends AsyncTask<String, Integer, String[]>{
 
     @Override  
     protected String[] doInBackground(String... params) { 
-    	String[] result=checkUpdate(params);
-    		
-        return result;
+        return checkUpdate(params);
     } 
     @Override  
 	protected void onPostExecute(String[] result) { 

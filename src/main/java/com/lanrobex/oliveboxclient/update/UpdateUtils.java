@@ -28,7 +28,7 @@ public class UpdateUtils {
 	public static void recordCheckTime(Context context) {
 		Date dateNow = new Date();
 		
-		SharedPreferences settings = context.getSharedPreferences("olive_prefs", 0);
+		SharedPreferences settings = context.getSharedPreferences("olive_prefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("last_update", "" + dateNow.getTime());
 		editor.commit();
