@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -59,7 +60,7 @@ public class KeyboardHelper implements KeyboardView.OnKeyboardActionListener {
 		if (primaryCode == Keyboard.KEYCODE_DELETE) {
 			if (text.length() > 0)
 				editText.setText(text.subSequence(0, text.length() - 1));
-		} else if (code != 21 && code != 22) {
+		} else if (code != KeyEvent.KEYCODE_DPAD_LEFT && code != KeyEvent.KEYCODE_DPAD_RIGHT) {
 			editText.append(String.valueOf((char) primaryCode));
 		}
 	}

@@ -98,7 +98,7 @@ public class PortableWifiManager {
 		return ret;
 	}
 
-	public void connectAP2(Handler handler, String APName, String APPsd) {
+	public void connectToBoxAp(Handler handler, String APName, String APPsd) {
 		scanResults = wifiManager.getScanResults();
 		Log.d("TAG", "connectAP():" + (null == scanResults ? 0 : scanResults.size()));
 		if (null == scanResults || 0 == scanResults.size()) {

@@ -94,7 +94,7 @@ public class PptFileUtil {
 
 	public static String stripSdCardPrefix(String filePath) {
 		if (filePath.startsWith("/mnt/sdcard/")) {
-			return filePath.replace("/mnt/sdcard/", "".subSequence(0, 0));
+			return filePath.replace("/mnt/sdcard/", "");
 		} else {
 			return filePath;
 		}
