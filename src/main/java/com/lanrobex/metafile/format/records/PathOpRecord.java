@@ -30,7 +30,7 @@ public class PathOpRecord extends BaseRecord {
 		// Any path the context already holds is dropped for a fresh, empty Path.
 		case BEGIN_PATH:
 			handler.setInPath(true);
-			handler.setPath(new android.graphics.Path());
+			handler.setPath(new Path());
 			break;
 		// This only leaves path mode and appends any pending figure; the path stays in the context
 		// for a later clip.
@@ -51,7 +51,7 @@ public class PathOpRecord extends BaseRecord {
 				}
 				handler.getCanvas().clipPath(handler.getPath());
 				if (!handler.isPathKept()) {
-					handler.setPath((Path) null);
+					handler.setPath(null);
 				}
 			}
 			break;
