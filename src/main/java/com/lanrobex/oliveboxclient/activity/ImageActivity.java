@@ -110,13 +110,13 @@ public class ImageActivity extends Activity implements View.OnClickListener
         cameraAdapter.setImageLoaderPaused(false);
     }
 
-    AbsListView.OnScrollListener cameraScrollListener = new ImageGridScrollListener(this);
+    AbsListView.OnScrollListener cameraScrollListener = new CameraGridScrollListener(this);
 
-    AbsListView.OnScrollListener photoScrollListener = new ImageScrollListener(this);
+    AbsListView.OnScrollListener photoScrollListener = new PhotoGridScrollListener(this);
 
-    private AdapterView.OnItemClickListener cameraItemClick = new ImageGridItemClickListener(this);
+    private AdapterView.OnItemClickListener cameraItemClick = new CameraGridClickListener(this);
 
-    private AdapterView.OnItemClickListener photoItemClick = new ImageScrollItemClickListener(this);
+    private AdapterView.OnItemClickListener photoItemClick = new PhotoGridClickListener(this);
 
     @Override
     public void onStop()

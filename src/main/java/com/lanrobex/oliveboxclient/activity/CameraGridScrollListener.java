@@ -2,27 +2,27 @@ package com.lanrobex.oliveboxclient.activity;
 
 import android.widget.AbsListView;
 
-class ImageScrollListener implements AbsListView.OnScrollListener {
+class CameraGridScrollListener implements AbsListView.OnScrollListener {
 	final ImageActivity activity;
 
-	ImageScrollListener(ImageActivity activity) {
+	CameraGridScrollListener(ImageActivity activity) {
 		this.activity = activity;
 	}
 
 		@Override
 		public void onScrollStateChanged(AbsListView view, int scrollState) {
-			// Images load only while the list is idle. Returning to idle refreshes the adapter so
+			// Images load only while the grid is idle. Returning to idle refreshes the adapter so
 			// cells bound during scrolling are bound again with loading on.
 			switch (scrollState) {
 			case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
-				activity.photoAdapter.setLoadImages(true);
-				activity.photoAdapter.notifyDataSetChanged();
+				activity.cameraAdapter.setLoadImages(true);
+				activity.cameraAdapter.notifyDataSetChanged();
 				break;
 			case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
-				activity.photoAdapter.setLoadImages(false);
+				activity.cameraAdapter.setLoadImages(false);
 				break;
 			case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
-				activity.photoAdapter.setLoadImages(false);
+				activity.cameraAdapter.setLoadImages(false);
 				break;
 			}
 		}

@@ -9,10 +9,10 @@ import com.lanrobex.oliveboxclientforpersonal.R;
 
 import java.util.ArrayList;
 
-class ImageGridItemClickListener implements AdapterView.OnItemClickListener {
+class CameraGridClickListener implements AdapterView.OnItemClickListener {
 	final ImageActivity activity;
 
-	ImageGridItemClickListener(ImageActivity activity) {
+	CameraGridClickListener(ImageActivity activity) {
 		this.activity = activity;
 	}
 

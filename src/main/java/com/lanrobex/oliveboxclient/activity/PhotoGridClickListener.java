@@ -9,10 +9,10 @@ import com.lanrobex.oliveboxclientforpersonal.R;
 
 import java.util.ArrayList;
 
-class ImageScrollItemClickListener implements AdapterView.OnItemClickListener {
+class PhotoGridClickListener implements AdapterView.OnItemClickListener {
 	final ImageActivity activity;
 
-	ImageScrollItemClickListener(ImageActivity activity) {
+	PhotoGridClickListener(ImageActivity activity) {
 		this.activity = activity;
 	}
 

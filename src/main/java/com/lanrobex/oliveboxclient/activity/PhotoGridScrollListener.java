@@ -2,27 +2,27 @@ package com.lanrobex.oliveboxclient.activity;
 
 import android.widget.AbsListView;
 
-class ImageGridScrollListener implements AbsListView.OnScrollListener {
+class PhotoGridScrollListener implements AbsListView.OnScrollListener {
 	final ImageActivity activity;
 
-	ImageGridScrollListener(ImageActivity activity) {
+	PhotoGridScrollListener(ImageActivity activity) {
 		this.activity = activity;
 	}
 
 		@Override
 		public void onScrollStateChanged(AbsListView view, int scrollState) {
-			// Images load only while the grid is idle. Returning to idle refreshes the adapter so
+			// Images load only while the list is idle. Returning to idle refreshes the adapter so
 			// cells bound during scrolling are bound again with loading on.
 			switch (scrollState) {
 			case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
-				activity.cameraAdapter.setLoadImages(true);
-				activity.cameraAdapter.notifyDataSetChanged();
+				activity.photoAdapter.setLoadImages(true);
+				activity.photoAdapter.notifyDataSetChanged();
 				break;
 			case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
-				activity.cameraAdapter.setLoadImages(false);
+				activity.photoAdapter.setLoadImages(false);
 				break;
 			case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
-				activity.cameraAdapter.setLoadImages(false);
+				activity.photoAdapter.setLoadImages(false);
 				break;
 			}
 		}
