@@ -68,8 +68,8 @@ public class ImagePPTView extends ImageView{
 	
 	
 	private final int modeNone = 0;
-	private final int modeDraw = 1;
-	private final int modeMove = 2;
+	private final int modeDrag = 1;
+	private final int modePinch = 2;
 	private final int modeZoomIn = 3;
 	private final int modeZoomOut = 4;
 	
@@ -207,7 +207,7 @@ public class ImagePPTView extends ImageView{
 			if (this.bitmap != null) {
 				switch (ev.getAction() & MotionEvent.ACTION_MASK) {
 				case MotionEvent.ACTION_DOWN:
-					touchMode = modeDraw;
+					touchMode = modeDrag;
 					rawDownX = (int) ev.getRawX();
 					rawDownY = (int) ev.getRawY();
 					downX = (int)  ev.getX();
@@ -221,7 +221,7 @@ public class ImagePPTView extends ImageView{
 				case MotionEvent.ACTION_POINTER_DOWN:
 					// Only a second finger at least 10 px from the first starts a pinch.
 					if (spacing(ev) > 10f) {
-						touchMode = modeMove;
+						touchMode = modePinch;
 						startDistance = spacing(ev);
 	                }
 					break;
@@ -231,7 +231,7 @@ public class ImagePPTView extends ImageView{
 					touchMode = modeNone ;
 					break;
 				case MotionEvent.ACTION_MOVE:				
-					if (touchMode == modeDraw) {
+					if (touchMode == modeDrag) {
 						rawDownX = (int) ev.getRawX();
 						rawDownY = (int) ev.getRawY();
 						
@@ -242,7 +242,7 @@ public class ImagePPTView extends ImageView{
 						
 						layoutAt(rawDownX - downX, rawDownY - downY, rawDownX
 								+ getWidth() - downX, rawDownY - downY + getHeight());
-					} else if (touchMode == modeMove  && spacing(ev) > 10f) {
+					} else if (touchMode == modePinch  && spacing(ev) > 10f) {
 						currentDistance = spacing(ev);
                         float s = currentDistance - startDistance;
                         // A change of more than 5 px yields exactly one step, whatever its size.

@@ -35,8 +35,8 @@ public class MeetingImagePPTView extends ImageView {
 	private int displayHeight;
 
 	private final int modeNone = 0;
-	private final int modeDraw = 1;
-	private final int modeScroll = 2;
+	private final int modeDrag = 1;
+	private final int modePinch = 2;
 	private final int modeZoomIn = 3;
 	private final int modeZoomOut = 4;
 
@@ -176,7 +176,7 @@ public class MeetingImagePPTView extends ImageView {
 		if (imageMode) {
 			switch (event.getAction() & MotionEvent.ACTION_MASK) {
 			case MotionEvent.ACTION_DOWN:
-				touchState = modeDraw; // 触摸模式为拖动
+				touchState = modeDrag; // 触摸模式为拖动
 
 				rawTouchX = (int) event.getRawX();
 				rawTouchY = (int) event.getRawY();
@@ -196,7 +196,7 @@ public class MeetingImagePPTView extends ImageView {
 				break;
 			case MotionEvent.ACTION_MOVE:
 				// 一个手指拖动
-				if (touchState == modeDraw) {
+				if (touchState == modeDrag) {
 					rawTouchX = (int) event.getRawX();
 					rawTouchY = (int) event.getRawY();
 
@@ -211,7 +211,7 @@ public class MeetingImagePPTView extends ImageView {
 							rawTouchX - touchDownX + getWidth(), rawTouchY - touchOffsetY
 									+ getHeight());
 
-				} else if (touchState == modeScroll) {
+				} else if (touchState == modePinch) {
 					// 两个手指放大缩小
 					if (spacing(event) > 10f) {
 						currentDistance = spacing(event);
@@ -235,7 +235,7 @@ public class MeetingImagePPTView extends ImageView {
 			case MotionEvent.ACTION_POINTER_DOWN:
 				// 当两个手指按下时触发事件
 				if (spacing(event) > 10) {
-					touchState = modeScroll;
+					touchState = modePinch;
 					startDistance = spacing(event);
 				}
 				break;
