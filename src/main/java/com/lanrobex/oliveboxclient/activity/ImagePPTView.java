@@ -125,10 +125,10 @@ public class ImagePPTView extends ImageView{
 		}else{
 			paint.setStrokeWidth(8.0F);
 		}
-		PaintedPath pnp = new PaintedPath();
-		pnp.paint = paint;
-		pnp.path = new Path();
-		strokes.add(pnp);
+		PaintedPath stroke = new PaintedPath();
+		stroke.paint = paint;
+		stroke.path = new Path();
+		strokes.add(stroke);
 	}
 
 	public void setCOLOR(int color) {
@@ -284,26 +284,26 @@ public class ImagePPTView extends ImageView{
 	}
 
 	private void startStroke(float x, float y) {
-		PaintedPath p = (PaintedPath) strokes.get(strokes.size() - 1);
-		p.path.moveTo(x, y);
+		PaintedPath stroke = (PaintedPath) strokes.get(strokes.size() - 1);
+		stroke.path.moveTo(x, y);
 		lastX = x;
 		lastY = y;
-		RemoteControl.getInstance().sendGeometryAlt(x, y, 0.0F, 0.0F,getWidth(), getHeight(), p.paint.getColor(),
+		RemoteControl.getInstance().sendGeometryAlt(x, y, 0.0F, 0.0F,getWidth(), getHeight(), stroke.paint.getColor(),
 				this.drawingMode, this.brushSize);
 	}
 
 	private void extendStroke(float x, float y) {
-		PaintedPath p = (PaintedPath) strokes.get(strokes.size() - 1);
+		PaintedPath stroke = (PaintedPath) strokes.get(strokes.size() - 1);
 		float dx = Math.abs(x - lastX);
 		float dy = Math.abs(lastY - y);
 		// Every move is sent remotely, along with the view size. The local path is only extended
 		// after a move of at least minMoveDistance in either axis.
 		RemoteControl.getInstance().sendGeometryAlt(0.0F, 0.0F, x, y,
-				getWidth(), getHeight(), p.paint.getColor(), this.drawingMode, this.brushSize);
+				getWidth(), getHeight(), stroke.paint.getColor(), this.drawingMode, this.brushSize);
 		if ((dx >= minMoveDistance) || (dy >= minMoveDistance)) {
 			// Curves to the midpoint for smoothing. Last point (10,10) and new point (16,12) give
 			// dx 6 ≥ 4, so the curve is controlled by (10,10) and ends at (13,11).
-			p.path.quadTo(lastX, lastY, (lastX + x) / 2.0F,
+			stroke.path.quadTo(lastX, lastY, (lastX + x) / 2.0F,
 					(lastY + y) / 2.0F);
 			lastX = x;
 			lastY = y;
@@ -416,17 +416,15 @@ public class ImagePPTView extends ImageView{
 	}
 	
 	private void scalePaths(float scaleWidth,float scaleHeight){
-		Matrix matrix = null;
 		Log.v(TAG, "setscale : " + scaleWidth+ ": " + scaleHeight + " #" + strokes.size());
-		matrix = new Matrix();
+		Matrix matrix = new Matrix();
 		matrix.postScale(scaleWidth,scaleHeight);
 
 		for(int i = 0;i<strokes.size();i++){
 			Log.v(TAG, "setPathScale : " + scaleWidth+ ": " + scaleHeight);
-			PaintedPath temp = null;
-			temp = (PaintedPath)strokes.get(i);
-			temp.path.transform(matrix);
-			((PaintedPath)strokes.get(i)).paint.setStrokeWidth(((PaintedPath)strokes.get(i)).paint.getStrokeWidth() * scaleWidth);
+			PaintedPath stroke = (PaintedPath)strokes.get(i);
+			stroke.path.transform(matrix);
+			stroke.paint.setStrokeWidth(stroke.paint.getStrokeWidth() * scaleWidth);
 		}
 		
 	}

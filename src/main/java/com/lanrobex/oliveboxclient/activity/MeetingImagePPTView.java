@@ -352,16 +352,16 @@ public class MeetingImagePPTView extends ImageView {
 
 	@Override
 	protected boolean setFrame(int l, int t, int r, int b) {
-		boolean flag;
+		boolean changed;
 		Log.e(LOG_TAG, frameLeft + " , " + frameTop + " , " + frameRight + " , " + frameBottom);
 		// An all-zero frame means no drag or zoom is active, so the parent's bounds are used. Any
 		// other frame overrides what the layout pass asks for, and reset() zeroes it to return to
 		// normal layout.
 		if (frameLeft == 0 && frameTop == 0 && frameRight == 0 && frameBottom == 0) {
-			flag = super.setFrame(l, t, r, b);
+			changed = super.setFrame(l, t, r, b);
 		} else {
-			flag = super.setFrame(frameLeft, frameTop, frameRight, frameBottom);
-			if (flag) {
+			changed = super.setFrame(frameLeft, frameTop, frameRight, frameBottom);
+			if (changed) {
 				// The first override only records the size. Later ones rescale the strokes by the
 				// size ratio, e.g. 400 to 440 wide gives sx 1.1, so strokes keep their place
 				// relative to the image.
@@ -380,7 +380,7 @@ public class MeetingImagePPTView extends ImageView {
 				}
 			}
 		}
-		return flag;
+		return changed;
 
 	}
 
