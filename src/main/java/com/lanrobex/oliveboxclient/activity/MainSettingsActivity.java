@@ -32,8 +32,8 @@ public class MainSettingsActivity extends Activity implements View.OnClickListen
 	/**
 	 * Dialog ids for onCreateDialog: 1 is the quality dialog and 2 is the update dialog.
 	 */
-	private final int UPDATE_FLAG_A = 1;
-	private final int UPDATE_FLAG_B = 2;
+	private final int DIALOG_QUALITY = 1;
+	private final int DIALOG_UPDATE = 2;
 	
 	/* 升级前的当前版本号 */
 	String currentVersion;
@@ -58,7 +58,7 @@ public class MainSettingsActivity extends Activity implements View.OnClickListen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		Intent intent = getIntent();
-		Bundle b = intent.getExtras();
+		Bundle extras = intent.getExtras();
 		super.onCreate(savedInstanceState);
 		// Must come before setContentView, or Android throws.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -71,7 +71,7 @@ public class MainSettingsActivity extends Activity implements View.OnClickListen
 		((TextView) findViewById(R.id.setting_connect_state_tv)).setText(app.connected
 				? getString(R.string.the_connected_device) + app.getLocalAddress()
 				: getString(R.string.no_connection));
-		if (b != null && b.getBoolean("update")) {
+		if (extras != null && extras.getBoolean("update")) {
 			checkUpdate();
 		}
 	}
@@ -89,7 +89,7 @@ public class MainSettingsActivity extends Activity implements View.OnClickListen
 			qrDialog.getWindow().setContentView(R.layout.download_dialog_item);
 			break;
 		case R.id.ppt_quality_layout:
-			showDialog(UPDATE_FLAG_A);
+			showDialog(DIALOG_QUALITY);
 			break;
 		// A tapped row is saved and the boxes redrawn from the saved value.
 		case R.id.big_relative:
@@ -111,12 +111,12 @@ public class MainSettingsActivity extends Activity implements View.OnClickListen
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog = null;
 		switch (id) {
-		case UPDATE_FLAG_A:
+		case DIALOG_QUALITY:
 			dialog = createQualityDialog();
 			break;
 		// Managed dialogs are built once per id. currentVersion, serverVersion and updateUrl must
 		// be set before dialog 2 is first shown.
-		case UPDATE_FLAG_B:
+		case DIALOG_UPDATE:
 			dialog = createUpdateDialog(updateUrl);
 			break;
 		default:
@@ -169,8 +169,8 @@ public class MainSettingsActivity extends Activity implements View.OnClickListen
 
 	private Dialog createQualityDialog() {	
 		CustomAlertDialog dialog = new CustomAlertDialog(this);
-		LayoutInflater layoutInfaInflater = this.getLayoutInflater();
-		View view = layoutInfaInflater.inflate(R.layout.dialog_ppt_image_quality, null);
+		LayoutInflater inflater = this.getLayoutInflater();
+		View view = inflater.inflate(R.layout.dialog_ppt_image_quality, null);
 		bindQualityViews(view);
 		dialog.setCustomView(view);
 		dialog.setTitle(getText(R.string.settings_ppt_quality));
@@ -178,17 +178,17 @@ public class MainSettingsActivity extends Activity implements View.OnClickListen
 		return dialog;
 	}
 
-	private Dialog createUpdateDialog(String upadteUrl) {
+	private Dialog createUpdateDialog(String url) {
 		CustomAlertDialog dialog = new CustomAlertDialog(this);
-		LayoutInflater layoutInfaInflater = this.getLayoutInflater();
-		View view = layoutInfaInflater.inflate(R.layout.update, null);
-		TextView current_version = (TextView) view
+		LayoutInflater inflater = this.getLayoutInflater();
+		View view = inflater.inflate(R.layout.update, null);
+		TextView currentVersionView = (TextView) view
 				.findViewById(R.id.current_verson);
-		TextView server_version = (TextView) view
+		TextView serverVersionView = (TextView) view
 				.findViewById(R.id.server_verson);
-		current_version.setText(this.getString(R.string.current_version)
+		currentVersionView.setText(this.getString(R.string.current_version)
 				+ currentVersion);
-		server_version.setText(this.getString(R.string.server_version)
+		serverVersionView.setText(this.getString(R.string.server_version)
 				+ serverVersion);
 		dialog.setCustomView(view);
 		dialog.setTitle(getText(R.string.olive_name));
@@ -197,7 +197,7 @@ public class MainSettingsActivity extends Activity implements View.OnClickListen
 		// URL. The ok button closes the dialog.
 		dialog.setCancelText(getText(R.string.update_now));
 		dialog.setCancelListener(new ConfirmDialogListener(this, dialog,
-				upadteUrl));
+				url));
 		dialog.setOkListener(new CancelDialogListener(this, dialog));
 		return dialog;
 	}
