@@ -30,7 +30,7 @@ class NavTabHandler extends Handler {
 			OApplication.getInstance().connected = true;
 			StringMessage name = (StringMessage) this.result.message;
 			this.activity.serverName = name.getText();
-			removeMessages(2);
+			removeMessages(NavigatioinTabActivity.MSG_REPLY_TIMEOUT);
 			Log2.logInfo("setServerAddr 222>>" + this.server.getHostAddress2());
 			OApplication.getInstance().setLocalAddress(
 					this.server.getHostAddress2());
@@ -38,7 +38,7 @@ class NavTabHandler extends Handler {
 		}
 
 		// Reached only if no 8208 removed it first. Clears the flag that gates the control tab.
-		case 2: {
+		case NavigatioinTabActivity.MSG_REPLY_TIMEOUT: {
 			OApplication.getInstance().connected = false;
 			Toast.makeText(
 					this.activity,

@@ -35,7 +35,7 @@ public class NavigatioinTabActivity extends TabActivity {
 	
 	private static String logTag = NavigatioinTabActivity.class.getSimpleName();
 	
-	private static final int MSG_SHOW_TABS = 2;
+	static final int MSG_REPLY_TIMEOUT = 2;
 	private static final int REQUEST_FILE_SEARCH = 1;
 	
 	private Intent imageIntent;
@@ -107,7 +107,7 @@ public class NavigatioinTabActivity extends TabActivity {
         // Listening before the probe goes out, so a quick reply is not missed (onResume adds it again: no-op).
         RemoteControl.getInstance().addListener(connectionListener);
         RemoteControl.getInstance().sendBroadcast();
-        handler.sendEmptyMessageDelayed(MSG_SHOW_TABS, 3000);
+        handler.sendEmptyMessageDelayed(MSG_REPLY_TIMEOUT, 3000);
         
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
