@@ -33,7 +33,7 @@ class MediaProgressHandler extends Handler {
 			case onDuration:
 				controller.duration = rmsg.getDuration();
 				// Bar max is the duration's int value, so the duration must fit in an int.
-				controller.seekBar.setMax(((Long) controller.duration).intValue());
+				controller.seekBar.setMax((int) controller.duration);
 				// The label gets duration / 1000; for example, 125000 is passed as 125.
 				controller.durationView.setText(TimeFormatter.formatDuration(
 							controller.context, controller.duration / 1000));
@@ -44,7 +44,7 @@ class MediaProgressHandler extends Handler {
 				if (!controller.seeking.get()) {
 					controller.position = rmsg.getPosition();
 					controller.seekBar
-							.setProgress(((Long) controller.position).intValue());
+							.setProgress((int) controller.position);
 					controller.positionView.setText(TimeFormatter.formatDuration(
 								controller.context, controller.position / 1000));
 				}
@@ -61,7 +61,7 @@ class MediaProgressHandler extends Handler {
 			switch (event) {
 			case onDuration:
 				controller.duration = pmsg.getDuration();
-				controller.seekBar.setMax(((Long) controller.duration).intValue());
+				controller.seekBar.setMax((int) controller.duration);
 				controller.durationView.setText(TimeFormatter.formatDuration(
 							controller.context, controller.duration / 1000));
 				Log2.logInfo("MediaProgressControllerSync >>> duration >>>"
@@ -73,7 +73,7 @@ class MediaProgressHandler extends Handler {
 				if (!controller.seeking.get()) {
 					controller.position = pmsg.getPosition();
 					controller.seekBar
-							.setProgress(((Long) controller.position).intValue());
+							.setProgress((int) controller.position);
 					controller.positionView.setText(TimeFormatter.formatDuration(
 								controller.context, controller.position / 1000));
 					Log2.logInfo("MediaProgressControllerSync >>> progress >>>"

@@ -15,8 +15,8 @@ class MouseDownTask implements Runnable {
 
 	@Override
 	public void run() {
-		// intValue truncates toward zero, so 12.9 is sent as 12 and -0.7 as 0.
-		activity.connection.sendCommand(MouseAction.MOUSE_DOWN, new Float(this.pointX)
-				.intValue(), new Float(this.pointY).intValue());
+		// The casts truncate toward zero, so 12.9 is sent as 12 and -0.7 as 0.
+		activity.connection.sendCommand(MouseAction.MOUSE_DOWN, (int) this.pointX,
+				(int) this.pointY);
 	}
 }
