@@ -136,7 +136,7 @@ public class ImageActivity extends Activity implements View.OnClickListener
 
         if (cursor == null)
             return;
-        if (cursor.moveToFirst() == false)
+        if (!cursor.moveToFirst())
         {
             cursor.close();
             return;

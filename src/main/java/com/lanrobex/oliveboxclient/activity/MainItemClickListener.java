@@ -50,7 +50,7 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
 					.getLocalAddress())) {
 				Toast.makeText(activity.getApplicationContext(),
 						activity.getString(R.string.please_scan_device),
-						0).show();
+						Toast.LENGTH_SHORT).show();
 			} else {
 				intent.setClass(activity, resId == R.drawable.item_ftp ? FtpMainActivity.class : PaintViewActivity.class);
 				activity.startActivity(intent);
@@ -62,7 +62,7 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
 					.getLocalAddress())) {
 				Toast.makeText(activity.getApplicationContext(),
 						activity.getString(R.string.please_scan_device),
-						0).show();
+						Toast.LENGTH_SHORT).show();
 			} else {
 				intent.setClass(activity, NavigatioinTabActivity.class);
 				activity.startActivity(intent);

@@ -16,7 +16,7 @@ class MediaControlHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		// update request sent by MediaProgressController.requestUpdate()
-		case 1:
+		case MediaProgressController.UPDATE_MESSAGE:
 			// Handles only the first of several queued requests; later ones find the flag cleared.
 			if (controller.updatePending) {
 				controller.updatePending = false;

@@ -63,7 +63,7 @@ public class MediaProgressController {
 
     boolean updatePending;
 
-    private final static int UPDATE_MESSAGE = 1;
+    final static int UPDATE_MESSAGE = 1;
 
     private Handler updateHandler = new MediaControlHandler(this);
 

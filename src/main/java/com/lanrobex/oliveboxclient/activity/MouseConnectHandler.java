@@ -21,14 +21,13 @@ class MouseConnectHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 2: {
-			// A duration of 0 is Toast.LENGTH_SHORT.
 			Toast.makeText(activity, R.string.remotecontroll_connect_success,
-					0).show();
+					Toast.LENGTH_SHORT).show();
 			break;
 		}
 		case -1: {
 			Toast.makeText(activity, R.string.remotecontroll_connect_failed,
-					0).show();
+					Toast.LENGTH_SHORT).show();
 			break;
 		}
 		case 3: {

@@ -20,8 +20,8 @@ public class MouseView extends ImageView implements GestureDetector.OnGestureLis
 	private static final int MSG_PRESS = 1;
 	private static final int MSG_RELEASE = 2;
 	private static final int MSG_LONG_PRESS = 3;
-	private static final int MSG_TAP = 4;
-	private static final int MSG_SCROLL = 5;
+	static final int MSG_TAP = 4;
+	static final int MSG_SCROLL = 5;
 	private static final int MSG_FLING = 6;
 
 	float deltaX = 0;

@@ -15,11 +15,11 @@ class MouseViewHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 4:
+		case MouseView.MSG_TAP:
 			this.view.activity.clickMouse();
 			break;
 
-		case 5:
+		case MouseView.MSG_SCROLL:
 			// The deltas are read from the view when the message is handled, not when it was sent.
 			this.view.activity.dragMouse(this.view.deltaX, this.view.deltaY);
 			Log2.logInfo("MouseActivity >>> mDeltaX = "+this.view.deltaX +

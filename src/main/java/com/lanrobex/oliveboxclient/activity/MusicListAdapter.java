@@ -37,7 +37,7 @@ public class MusicListAdapter extends BaseAdapter {
 
 		this.context = context;
 		this.inflater = ((LayoutInflater) context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.musics = musics;
 	}
 
