@@ -59,10 +59,10 @@ public class ImageActivity extends Activity implements View.OnClickListener
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.show_image_list);
-        View cameraFile = getLayoutInflater().inflate(R.layout.show_image_camera_gridview, null);
-        View photoFile = getLayoutInflater().inflate(R.layout.show_image_photo_girdview, null);
-        cameraGrid = (GridView) cameraFile.findViewById(R.id.cameraGridView);
-        photoGrid = (GridView) photoFile.findViewById(R.id.photoGridView);
+        View cameraPage = getLayoutInflater().inflate(R.layout.show_image_camera_gridview, null);
+        View photoPage = getLayoutInflater().inflate(R.layout.show_image_photo_girdview, null);
+        cameraGrid = (GridView) cameraPage.findViewById(R.id.cameraGridView);
+        photoGrid = (GridView) photoPage.findViewById(R.id.photoGridView);
 
         cameraTab = (TextView) findViewById(R.id.tab_camera);
         photoTab = (TextView) findViewById(R.id.tab_external);
@@ -73,8 +73,8 @@ public class ImageActivity extends Activity implements View.OnClickListener
         // list sizes. The query runs on the UI thread.
         loadImages(IMAGE_URI);
         pageViews = new ArrayList();
-        pageViews.add(cameraFile);
-        pageViews.add(photoFile);
+        pageViews.add(cameraPage);
+        pageViews.add(photoPage);
 
         pager = (ViewPager) findViewById(R.id.photoViewpager);
         // Page 0 is the camera grid and page 1 the photo grid, matching the indices used in

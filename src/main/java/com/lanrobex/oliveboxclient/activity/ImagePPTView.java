@@ -244,11 +244,11 @@ public class ImagePPTView extends ImageView{
 								+ getWidth() - downX, rawDownY - downY + getHeight());
 					} else if (touchMode == modePinch  && spacing(ev) > 10f) {
 						currentDistance = spacing(ev);
-                        float s = currentDistance - startDistance;
+                        float delta = currentDistance - startDistance;
                         // A change of more than 5 px yields exactly one step, whatever its size.
                         // Resetting startDistance makes the next step need another 5 px.
-                        if (s != 0 && Math.abs(s) > 5) {
-                        	if (s > 0) {
+                        if (delta != 0 && Math.abs(delta) > 5) {
+                        	if (delta > 0) {
                         		scaleImage(scaleStep, modeZoomIn);
                             } else {
                             	scaleImage(scaleStep, modeZoomOut);

@@ -20,14 +20,14 @@ class MediaProgressHandler extends Handler {
 		this.controller = controller;
 	}
 
-	private MessagePacketPair msg = null;
+	private MessagePacketPair pair = null;
 
 	public void handleMessage(Message message) {
 		// Cast before the type check, so every message here must carry a MessagePacketPair or null.
-		msg = (MessagePacketPair) message.obj;
+		pair = (MessagePacketPair) message.obj;
 		switch (message.what) {
 		case 4182: {
-			JsonResultMessage rmsg = (JsonResultMessage) msg.message;
+			JsonResultMessage rmsg = (JsonResultMessage) pair.message;
 			PlayerEvent event = rmsg.getEvent();
 			switch (event) {
 			case onDuration:
@@ -55,7 +55,7 @@ class MediaProgressHandler extends Handler {
 			break;
 		}
 		case 4184: {
-			JsonAckMessage pmsg = (JsonAckMessage) msg.message;
+			JsonAckMessage pmsg = (JsonAckMessage) pair.message;
 			PlayerEvent event = pmsg.getEvent();
 
 			switch (event) {

@@ -401,10 +401,10 @@ public class OliveMainActivity extends Activity {
 	 * records the time. Any other stored value goes through the network and due checks.
 	 */
 	private void checkForUpdate() {
-		long d = new Date().getTime();
-		String lastCheck = prefs.getString("last_update", d +"");
+		long now = new Date().getTime();
+		String lastCheck = prefs.getString("last_update", now +"");
 		
-		if (lastCheck.equals(d + "")) {
+		if (lastCheck.equals(now + "")) {
 			UpdateUtils.recordCheckTime(this);
 		} else {
 			if (UpdateUtils.isNetworkConnected(this) && UpdateUtils.isUpdateDue(lastCheck)) {
