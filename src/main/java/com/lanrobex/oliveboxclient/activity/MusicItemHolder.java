@@ -17,15 +17,15 @@ class MusicItemHolder {
 	ImageView playStateImage;
 	TextView titleText;
 
-	public MusicItemHolder(View paramView) {
-		this.albumImage = ((ImageView) paramView
+	public MusicItemHolder(View view) {
+		this.albumImage = ((ImageView) view
 				.findViewById(R.id.audio_album));
-		this.titleText = ((TextView) paramView.findViewById(R.id.audio_title));
-		this.artistText = ((TextView) paramView
+		this.titleText = ((TextView) view.findViewById(R.id.audio_title));
+		this.artistText = ((TextView) view
 				.findViewById(R.id.audio_artist));
-		this.durationText = ((TextView) paramView
+		this.durationText = ((TextView) view
 				.findViewById(R.id.audio_duration));
-		this.playStateImage = ((ImageView) paramView
+		this.playStateImage = ((ImageView) view
 				.findViewById(R.id.audio_play_state));
 	}
 

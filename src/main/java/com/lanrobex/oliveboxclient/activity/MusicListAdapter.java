@@ -41,12 +41,12 @@ public class MusicListAdapter extends BaseAdapter {
 		this.musics = musics;
 	}
 
-	public void setShowCover(boolean paramBoolean) {
-		this.showCover = paramBoolean;
+	public void setShowCover(boolean showCover) {
+		this.showCover = showCover;
 	}
 
-	public void setPlayingIndex(int paramInt) {
-		this.playingIndex = paramInt;
+	public void setPlayingIndex(int playingIndex) {
+		this.playingIndex = playingIndex;
 	}
 
 	@Override
@@ -55,55 +55,55 @@ public class MusicListAdapter extends BaseAdapter {
 		return musics.size();
 	}
 
-	public MediaInfo getMusic(int paramInt) {
-		return (MediaInfo) musics.get(paramInt);
+	public MediaInfo getMusic(int position) {
+		return (MediaInfo) musics.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		// Every row reports id 0.
 		return 0L;
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return getMusic(paramInt);
+	public Object getItem(int position) {
+		return getMusic(position);
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		MusicItemHolder localMusicItemHolder;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		MusicItemHolder holder;
 
 		// A view without a holder tag is inflated afresh instead of being cast.
-		if ((paramView == null) || (paramView.getTag() == null)) {
-			paramView = this.inflater.inflate(R.layout.show_music__item, null);
-			localMusicItemHolder = new MusicItemHolder(paramView);
-			paramView.setTag(localMusicItemHolder);
+		if ((convertView == null) || (convertView.getTag() == null)) {
+			convertView = this.inflater.inflate(R.layout.show_music__item, null);
+			holder = new MusicItemHolder(convertView);
+			convertView.setTag(holder);
 		} else {
-			localMusicItemHolder = (MusicItemHolder) paramView.getTag();
+			holder = (MusicItemHolder) convertView.getTag();
 		}
 		// The cast throws if the list holds a MediaInfo that is not an AudioItem.
-		AudioItem localAudioItem = (AudioItem) getMusic(paramInt);
+		AudioItem item = (AudioItem) getMusic(position);
 		
 		 // With covers off, the default art is set explicitly so a recycled row never keeps
 		 // another song's artwork.
 		 if (this.showCover){
-	        	localMusicItemHolder.albumImage.setImageBitmap(AudioAlbumArt.getArtwork(this.context, localAudioItem.getId(), localAudioItem.getAlbumId(), true));
+	        	holder.albumImage.setImageBitmap(AudioAlbumArt.getArtwork(this.context, item.getId(), item.getAlbumId(), true));
 	       }else{
-	     	  localMusicItemHolder.albumImage.setImageResource(R.drawable.audio_item_album_default); 
+	     	  holder.albumImage.setImageResource(R.drawable.audio_item_album_default); 
 	        }
-		localMusicItemHolder.titleText.setText(localAudioItem.getName());
-		localMusicItemHolder.artistText.setText(localAudioItem.getArtist());
+		holder.titleText.setText(item.getName());
+		holder.artistText.setText(item.getArtist());
 		// Integer division truncates: 125999 becomes 125.
-		localMusicItemHolder.durationText.setText(TimeFormatter
-				.formatDuration(this.context, localAudioItem.getDuration()
+		holder.durationText.setText(TimeFormatter
+				.formatDuration(this.context, item.getDuration()
 						/ 1000L));
 		// The else branch clears the icon so recycled rows don't show a stale playing icon.
-		if (this.playingIndex == paramInt)
-			localMusicItemHolder.playStateImage
+		if (this.playingIndex == position)
+			holder.playStateImage
 					.setImageResource(R.drawable.audio_playing);
 		else
-			localMusicItemHolder.playStateImage.setImageBitmap(null);
-		return paramView;
+			holder.playStateImage.setImageBitmap(null);
+		return convertView;
 	}
 }
