@@ -75,10 +75,10 @@ public class MediaProgressController {
 
     private SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBarChangeListener(this);
 
-    public void setSeekListener(SeekListener mListener) {
+    public void setSeekListener(SeekListener listener) {
         // A null listener is ignored, so an earlier one cannot be cleared this way.
-        if (null != mListener) {
-            seekListener = mListener;
+        if (null != listener) {
+            seekListener = listener;
         }
     }
 

@@ -118,10 +118,10 @@ public class MeetingImagePPTView extends ImageView {
 		penWidthLevel=brushWidthLevel;
 	}
 
-	public void setImage(Bitmap img, int display_width, int display_height) {
+	public void setImage(Bitmap img, int displayWidth, int displayHeight) {
 		this.image = img;
-		this.displayWidth = display_width;
-		this.displayHeight = display_height;
+		this.displayWidth = displayWidth;
+		this.displayHeight = displayHeight;
 	}
 
 	public void reset() {

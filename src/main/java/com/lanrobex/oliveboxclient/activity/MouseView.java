@@ -60,7 +60,7 @@ public class MouseView extends ImageView implements GestureDetector.OnGestureLis
 	}
 
 	@Override
-	public boolean onDown(MotionEvent arg0) {
+	public boolean onDown(MotionEvent e) {
 		return false;
 	}
 
@@ -70,7 +70,7 @@ public class MouseView extends ImageView implements GestureDetector.OnGestureLis
 	}
 
 	@Override
-	public void onLongPress(MotionEvent arg0) {
+	public void onLongPress(MotionEvent e) {
 	}
 
 	@Override
@@ -86,12 +86,12 @@ public class MouseView extends ImageView implements GestureDetector.OnGestureLis
 	}
 
 	@Override
-	public void onShowPress(MotionEvent arg0) {
+	public void onShowPress(MotionEvent e) {
 
 	}
 
 	@Override
-	public boolean onSingleTapUp(MotionEvent arg0) {
+	public boolean onSingleTapUp(MotionEvent e) {
 		handler.sendEmptyMessage(MSG_TAP);
 		return false;
 	}

@@ -266,10 +266,10 @@ public class NavigatioinTabActivity extends TabActivity {
 	
 	}
 	@Override
-    public void onConfigurationChanged(Configuration paramConfiguration)
+    public void onConfigurationChanged(Configuration newConfig)
     {
         Log2.logInfo("onConfigurationChanged -- changed ");
-       super.onConfigurationChanged(paramConfiguration);
+       super.onConfigurationChanged(newConfig);
     }
 	
 	@Override

@@ -27,9 +27,9 @@ public class launchMainActivity extends Activity {
         // Must be called before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.launch_main);
-        ImageView imv = (ImageView) findViewById(R.id.light_iv);
-        imv.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.loading_page));
-        imv.setVisibility(View.VISIBLE);
+        ImageView lightView = (ImageView) findViewById(R.id.light_iv);
+        lightView.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.loading_page));
+        lightView.setVisibility(View.VISIBLE);
         Intent intent = new Intent();
         Handler handler = new Handler();
         // The runnable opens the tab activity and finishes this one.
