@@ -189,7 +189,7 @@ public class MouseActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	public void moveMouse(float x, float y) {
+	public void pressMouse(float x, float y) {
 		// Mouse input is dropped while connected is false, and nothing retries it later.
 		if (connected) {
 			executor.submit(new MouseDownTask(this, x, y));
@@ -208,7 +208,7 @@ public class MouseActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	public void scrollMouse(float x, float y) {
+	public void releaseMouse(float x, float y) {
 		if (connected) {
 			executor.submit(new MouseUpTask(this, x, y));
 		}
