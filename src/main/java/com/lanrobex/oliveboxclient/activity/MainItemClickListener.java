@@ -13,20 +13,20 @@ import com.lanrobex.oliveboxclientforpersonal.R;
 
 class MainItemClickListener implements AdapterView.OnItemClickListener {
 	final OliveMainActivity activity;
-	final boolean primaryList;
+	final boolean updateAvailable;
 
-	MainItemClickListener(OliveMainActivity activity, boolean primaryList) {
+	MainItemClickListener(OliveMainActivity activity, boolean updateAvailable) {
 		this.activity = activity;
-		this.primaryList = primaryList;
+		this.updateAvailable = updateAvailable;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Intent intent = new Intent();
-		// primaryList selects updateItemIcons, otherwise itemIcons. The icon id at that position
+		// updateAvailable selects updateItemIcons, otherwise itemIcons. The icon id at that position
 		// decides the action, so each array must follow the list's order.
-		int resId = primaryList ? activity.updateItemIcons[position]
+		int resId = updateAvailable ? activity.updateItemIcons[position]
 				: activity.itemIcons[position];
 		switch (resId) {
 		// apk_olivebox and item_remote_controll both open MouseActivity.

@@ -129,13 +129,13 @@ public class OliveMainActivity extends Activity {
 	}
 
 	final void showGrid(final List<Map<String, Object>> items,
-			final boolean download) {
+			final boolean updateAvailable) {
 		// The keys "name" and "image" must match the map keys set in buildItems.
 		SimpleAdapter adapter = new SimpleAdapter(this, items,
 				R.layout.olive_grid_item, new String[] { "name", "image" },
 				new int[] { R.id.itemText, R.id.itemImage });
 		gridView.setAdapter(adapter);
-		setupItemClick(gridView, items, download);
+		setupItemClick(gridView, items, updateAvailable);
 	}
 
 	final List<Map<String, Object>> buildItems(int[] icons) {
@@ -161,9 +161,9 @@ public class OliveMainActivity extends Activity {
 	}
 
 	private void setupItemClick(GridView gridView, List<Map<String, Object>> items,
-			boolean download) {
+			boolean updateAvailable) {
 		
-		gridView.setOnItemClickListener(new MainItemClickListener(this, download));
+		gridView.setOnItemClickListener(new MainItemClickListener(this, updateAvailable));
 	}
 
 	/**
