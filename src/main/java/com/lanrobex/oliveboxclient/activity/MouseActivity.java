@@ -109,7 +109,7 @@ public class MouseActivity extends Activity implements View.OnClickListener {
 		downButton.setOnClickListener(this);
 		leftButton.setOnClickListener(this);
 		rightButton.setOnClickListener(this);
-		keyboardToggle.setOnCheckedChangeListener(new MouseCheckedListener(this));
+		keyboardToggle.setOnCheckedChangeListener(new KeyboardToggleListener(this));
 		keyboardHelper = new KeyboardHelper(this, this, inputText);
 	}
 

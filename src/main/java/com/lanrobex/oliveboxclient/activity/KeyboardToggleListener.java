@@ -2,10 +2,10 @@ package com.lanrobex.oliveboxclient.activity;
 
 import android.widget.CompoundButton;
 
-class MouseCheckedListener implements CompoundButton.OnCheckedChangeListener {
+class KeyboardToggleListener implements CompoundButton.OnCheckedChangeListener {
 	final MouseActivity activity;
 
-	MouseCheckedListener(MouseActivity activity) {
+	KeyboardToggleListener(MouseActivity activity) {
 		this.activity = activity;
 	}
 
