@@ -9,6 +9,7 @@ import com.lanrobex.oliveboxclient.media.MediaMode;
 import com.lanrobex.oliveboxclient.message.AuthPacket;
 import com.lanrobex.oliveboxclient.message.ByteStringMessage;
 import com.lanrobex.oliveboxclient.message.CharMessage;
+import com.lanrobex.oliveboxclient.message.ClearStrokesMessage;
 import com.lanrobex.oliveboxclient.message.ContentMessage;
 import com.lanrobex.oliveboxclient.message.CountMessage;
 import com.lanrobex.oliveboxclient.message.CountMessage2;
@@ -19,8 +20,6 @@ import com.lanrobex.oliveboxclient.message.FourIntMessage;
 import com.lanrobex.oliveboxclient.message.HeartbeatPacket;
 import com.lanrobex.oliveboxclient.message.IndexMessage;
 import com.lanrobex.oliveboxclient.message.IntMessage;
-import com.lanrobex.oliveboxclient.message.IntMessage4208;
-import com.lanrobex.oliveboxclient.message.IntMessage4210;
 import com.lanrobex.oliveboxclient.message.IntValueMessage;
 import com.lanrobex.oliveboxclient.message.IntValuePacket;
 import com.lanrobex.oliveboxclient.message.IntValuePacket2;
@@ -39,6 +38,7 @@ import com.lanrobex.oliveboxclient.message.ResetPacket;
 import com.lanrobex.oliveboxclient.message.StatusPacket;
 import com.lanrobex.oliveboxclient.message.TextMessage;
 import com.lanrobex.oliveboxclient.message.TimedMessage;
+import com.lanrobex.oliveboxclient.message.UndoStrokeMessage;
 import com.lanrobex.oliveboxclient.net.MessageListener;
 import com.lanrobex.oliveboxclient.net.MessageReceiver;
 import com.lanrobex.oliveboxclient.net.NanoHTTPService;
@@ -442,13 +442,13 @@ public class RemoteControl {
 	}
 
 	public void sendMarker(int mode) {
-		IntMessage4208 x = new IntMessage4208 (mode);
+		ClearStrokesMessage x = new ClearStrokesMessage(mode);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}
 
 	public void sendCommand(int count) {
-		IntMessage4210 x = new IntMessage4210(count);
+		UndoStrokeMessage x = new UndoStrokeMessage(count);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}

@@ -82,9 +82,9 @@ public class Protocol {
 	public static final int CODE_4199 = 4199;
 	public static final int INT_MESSAGE_TYPE = 4200;
 	public static final int CODE_4201 = 4201;
-	public static final int CODE_4208 = 4208;
+	public static final int CLEAR_STROKES_MESSAGE_TYPE = 4208;
 	public static final int CODE_4209 = 4209;
-	public static final int CODE_4210 = 4210;
+	public static final int UNDO_STROKE_MESSAGE_TYPE = 4210;
 	public static final int CODE_4211 = 4211;
 	public static final int CODE_4212 = 4212;
 	public static final int CODE_4213 = 4213;

@@ -7,7 +7,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class IntMessage4208 extends PeerMessage {
+public class ClearStrokesMessage extends PeerMessage {
 
 	public int value = 0;
 
@@ -15,8 +15,8 @@ public class IntMessage4208 extends PeerMessage {
 		return value;
 	}
 
-	public IntMessage4208(int value) {
-		super(4208);
+	public ClearStrokesMessage(int value) {
+		super(Protocol.CLEAR_STROKES_MESSAGE_TYPE);
 		this.value = value;
 	}
 
@@ -47,7 +47,7 @@ public class IntMessage4208 extends PeerMessage {
 	 * Expects a 12-byte header and then one big-endian int. Input that is null or shorter than 16
 	 * bytes returns null.
 	 */
-	public static IntMessage4208 fromBytes(byte bytes[]) {
+	public static ClearStrokesMessage fromBytes(byte bytes[]) {
 		DataInputStream in = null;
 		try {
 			in = new DataInputStream(new ByteArrayInputStream(bytes));
@@ -57,7 +57,7 @@ public class IntMessage4208 extends PeerMessage {
 			// read value
 			int value = in.readInt();
 
-			return new IntMessage4208(value);
+			return new ClearStrokesMessage(value);
 		} catch (Exception e) {
 			// Setting the stream to null after closing keeps the finally block from closing it a
 			// second time.
