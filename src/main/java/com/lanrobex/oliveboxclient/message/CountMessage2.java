@@ -28,7 +28,7 @@ public class CountMessage2 extends PeerMessage {
 	 * Returns just the 4 big-endian bytes of count, with no header, so 258 becomes 00 00 01 02.
 	 * Returns null if writing fails.
 	 */
-	public byte[] toBytes5() {
+	public byte[] encode() {
 		byte[] array = null;
 		ByteArrayOutputStream byteArrayOutputStream = null;
 		DataOutputStream dataOutputStream = null;

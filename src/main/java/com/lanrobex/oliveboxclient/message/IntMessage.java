@@ -23,7 +23,7 @@ public class IntMessage extends PeerMessage {
 	 * Returns just the 4 big-endian bytes of value, with no header, so 1 becomes 00 00 00 01.
 	 * Returns null if writing fails.
 	 */
-	public byte[] toBytes4() {
+	public byte[] encode() {
 		byte[] array = null;
 		ByteArrayOutputStream byteArrayOutputStream = null;
 		DataOutputStream dataOutputStream = null;

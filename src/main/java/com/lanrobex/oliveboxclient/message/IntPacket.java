@@ -30,7 +30,7 @@ public class IntPacket extends PeerMessage {
 	 * Writes only the bare 4-byte big-endian value, with no header, and returns null if writing
 	 * fails.
 	 */
-	public byte[] toBytes6() {
+	public byte[] encode() {
 
 		ByteArrayOutputStream baiOut = null;
 		DataOutputStream nout = null;
@@ -80,7 +80,7 @@ public class IntPacket extends PeerMessage {
 	@Override
 	protected void writePayload(DataOutputStream nout) throws IOException {
 
-		// Must match the bytes that toBytes6 writes.
+		// Must match the bytes that encode writes.
 		nout.writeInt(value);
 	}
 

@@ -21,7 +21,7 @@ public class IntValueMessage extends PeerMessage {
      * Returns only the four big-endian bytes of value, with no header. For example, 1 gives 00 00
      * 00 01. Returns null if writing fails.
      */
-    public byte[] toBytes2(){
+    public byte[] encode(){
         ByteArrayOutputStream bo = null;
         DataOutputStream ds = null;
         byte[] result = null;

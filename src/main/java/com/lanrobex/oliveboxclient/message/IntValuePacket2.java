@@ -26,7 +26,7 @@ public class IntValuePacket2 extends PeerMessage {
 	 * Produces only the 4-byte big-endian value, so 1 gives 00 00 00 01, and returns null on a
 	 * write failure.
 	 */
-	public byte[] toBytes7() {
+	public byte[] encode() {
 
 		ByteArrayOutputStream baiOut = null;
 		DataOutputStream nout = null;

@@ -113,7 +113,7 @@ public class RectPacket extends PeerMessage {
 	 * Writes the same 36 bytes as writePayload but with no header, and returns null if writing
 	 * fails.
 	 */
-	public byte[] toBytes8() {
+	public byte[] encode() {
 		ByteArrayOutputStream baiOut = null;
 		DataOutputStream nout = null;
 
@@ -182,7 +182,7 @@ public class RectPacket extends PeerMessage {
 	}
 
 	/**
-	 * Changing the field order here needs the same change in toBytes8 and fromBytes.
+	 * Changing the field order here needs the same change in encode and fromBytes.
 	 */
 	@Override
 	protected void writePayload(DataOutputStream nout) throws IOException {

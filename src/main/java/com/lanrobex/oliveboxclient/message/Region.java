@@ -101,7 +101,7 @@ public class Region extends PeerMessage {
 	 * Encodes only the payload fields, with no header, in the same order as writePayload. Returns
 	 * null if writing fails.
 	 */
-	public byte[] toBytes3() {
+	public byte[] encode() {
 		byte[] array = null;
 		ByteArrayOutputStream byteArrayOutputStream = null;
 		DataOutputStream dataOutputStream = null;
