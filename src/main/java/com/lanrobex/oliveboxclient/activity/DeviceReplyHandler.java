@@ -33,8 +33,8 @@ class DeviceReplyHandler extends Handler {
 			if (this.activity.timeoutHandler.hasMessages(DeviceScanActivity.MSG_RESCAN)) {
 				this.activity.timeoutHandler.removeMessages(DeviceScanActivity.MSG_RESCAN);
 			}
-			InetAddress dstAddr = this.server.getAddress2();
-			int dstPort = this.server.getPort2();
+			InetAddress dstAddr = this.server.getAddress();
+			int dstPort = this.server.getPort();
 			Endpoint endpoint = new Endpoint(dstAddr, name.getText(), dstPort);
 
 			// Locked on the list so the check and the add act as one step. Duplicates are judged
@@ -45,7 +45,7 @@ class DeviceReplyHandler extends Handler {
 				}
 			}
 			activity.refreshAdapter();
-			Log2.logInfo("setServerAddr 222>>" + server.getHostAddress2());
+			Log2.logInfo("setServerAddr 222>>" + server.getHostAddress());
 		}
 			break;
 		default:

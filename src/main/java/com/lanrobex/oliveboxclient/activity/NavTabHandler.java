@@ -31,9 +31,9 @@ class NavTabHandler extends Handler {
 			StringMessage name = (StringMessage) this.result.message;
 			this.activity.serverName = name.getText();
 			removeMessages(NavigatioinTabActivity.MSG_REPLY_TIMEOUT);
-			Log2.logInfo("setServerAddr 222>>" + this.server.getHostAddress2());
+			Log2.logInfo("setServerAddr 222>>" + this.server.getHostAddress());
 			OApplication.getInstance().setLocalAddress(
-					this.server.getHostAddress2());
+					this.server.getHostAddress());
 			break;
 		}
 

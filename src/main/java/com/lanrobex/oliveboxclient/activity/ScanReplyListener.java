@@ -25,7 +25,7 @@ class ScanReplyListener implements MessageListener {
 		if (message != null && packet != null && message.getHeader().getType() == 8208
 				&& answered.getCount() > 0) {
 			activity.scanResult = ((StringMessage) message).getText();
-			OApplication.getInstance().setLocalAddress(packet.getHostAddress2());
+			OApplication.getInstance().setLocalAddress(packet.getHostAddress());
 			OApplication.getInstance().connected = true;
 			answered.countDown();
 		}

@@ -28,7 +28,7 @@ class ServerCallback implements MessageListener {
 			return;
 		// The box that answered discovery becomes the target of the UDP commands.
 		if (device.getHeader().getCode() == 8208)
-			RemoteControl.getInstance().setTarget(server.getAddress2(), server.getPort2());
+			RemoteControl.getInstance().setTarget(server.getAddress(), server.getPort());
 		Message msg = activity.handler.obtainMessage();
 		msg.what = device.getHeader().getCode();
 		msg.obj = new MessagePacketPair(device, server);

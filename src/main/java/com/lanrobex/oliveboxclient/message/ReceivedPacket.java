@@ -56,7 +56,7 @@ public class ReceivedPacket {
 		}
 	}
 
-	public InetAddress getAddress2() {
+	public InetAddress getAddress() {
 		return getPacket().getAddress();
 	}
 
@@ -64,11 +64,11 @@ public class ReceivedPacket {
 	 * getAddress is null until the packet has been received or addressed, which would make this
 	 * call throw.
 	 */
-	public String getHostAddress2() {
+	public String getHostAddress() {
 		return getPacket().getAddress().getHostAddress();
 	}
 
-	public int getPort2() {
+	public int getPort() {
 		return getPacket().getPort();
 	}
 
