@@ -13,7 +13,7 @@ public class PrimitiveDecoder {
      * Reads three big-endian ints from the very start of the buffer, with no header skip. Fewer
      * than 12 bytes makes readInt throw, and null is returned.
      */
-    public static Protocol readTriple(byte[] buffer){
+    public static Protocol readHeader(byte[] buffer){
         DataInputStream ds = null;
         try{
             ds = new DataInputStream(new ByteArrayInputStream(buffer));

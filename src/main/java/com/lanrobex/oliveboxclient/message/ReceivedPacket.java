@@ -50,7 +50,7 @@ public class ReceivedPacket {
 			final byte[] tmp = sp.getData();
 			this.data = new byte[dataLength];
 			System.arraycopy(tmp, 0, this.data, 0, dataLength);
-			this.header = PrimitiveDecoder.readTriple(this.data);
+			this.header = PrimitiveDecoder.readHeader(this.data);
 			Log2.logInfo("header type = " + this.header.getValue());
 			return this.data;
 		}
