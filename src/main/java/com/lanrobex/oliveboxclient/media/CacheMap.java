@@ -22,7 +22,7 @@ class CacheMap extends LinkedHashMap {
 	@SuppressWarnings("unchecked")
 	protected boolean removeEldestEntry(Map.Entry eldest) {
 		// Entries pushed out of the LRU map move to the soft-reference cache
-		if (size() > 100) {
+		if (size() > ImageCache.MAX_SIZE) {
 			ImageCache.softCache.put(eldest.getKey(), new SoftReference(eldest.getValue()));
 			// Returning true removes the eldest entry from this map after the put.
 			return true;

@@ -14,7 +14,7 @@ public class ImageCache {
 	private static ImageCache instance = new ImageCache();
 
 	private static final String TAG = "ImageCache";
-	private static final int MAX_SIZE = 100;
+	static final int MAX_SIZE = 100;
 	
 	
 	/**
@@ -23,7 +23,7 @@ public class ImageCache {
 	final static ConcurrentHashMap softCache = new ConcurrentHashMap(MAX_SIZE / 2);
 
 	@SuppressWarnings("serial")
-	final private HashMap lruCache = new CacheMap(ImageCache.this, MAX_SIZE / 2,
+	final private HashMap lruCache = new CacheMap(this, MAX_SIZE / 2,
 			0.75f, true);
 
 	public Bitmap get(String url) {
