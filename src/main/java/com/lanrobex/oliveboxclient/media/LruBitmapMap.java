@@ -5,9 +5,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 class LruBitmapMap extends LinkedHashMap {
-	LruBitmapMap(BitmapCache _cache,int _i, float _f,boolean _b) {
-		super(_i,_f,_b);
-		this.owner = _cache;
+	LruBitmapMap(BitmapCache owner,int initialCapacity, float loadFactor,boolean accessOrder) {
+		super(initialCapacity,loadFactor,accessOrder);
+		this.owner = owner;
 	}
 	final BitmapCache owner;
 
