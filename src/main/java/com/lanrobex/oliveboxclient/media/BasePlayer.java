@@ -32,7 +32,7 @@ public abstract class BasePlayer {
 			play(activity.getCurrentUrl());
 	}
 
-	public void playNext() {
+	public void playPrevious() {
 		if (activity.hasPrevious()) {
 			play(activity.previous());
 		} else {
@@ -48,7 +48,7 @@ public abstract class BasePlayer {
 		return null;
 	}
 
-	public void playPrevious() {
+	public void playNext() {
 		if (activity.hasNext()) {
 			play(activity.next());
 		} else {

@@ -133,13 +133,13 @@ public class AudioPlayView extends RelativeLayout implements
 		if (action != null) {
 			switch (view.getId()) {
 			case R.id.mini_prev:
-				action.playNext();
+				action.playPrevious();
 				break;
 			case R.id.mini_play_pause:
 				action.onResume();
 				break;
 			case R.id.mini_next:
-				action.playPrevious();
+				action.playNext();
 				break;
 			case R.id.mini_vol_down:
 				RemoteControl.getInstance().sendValue(-1);

@@ -60,10 +60,10 @@ public class PhotoPlayView extends RelativeLayout implements View.OnClickListene
 		if (action != null) {
 			switch (v.getId()){
 			case R.id.photoPrev:
-				action.playNext();
+				action.playPrevious();
 				break;
 			case R.id.photoNext:
-				action.playPrevious();
+				action.playNext();
 				break;
 			}
 		}
