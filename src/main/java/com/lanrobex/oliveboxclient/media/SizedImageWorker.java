@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
  * Decodes the data as a file path, downsampled toward width by height.
  */
 public class SizedImageWorker extends ImageWorker {
-	private static final String TAG2 = "ImageWorker";
+	private static final String TAG = "ImageWorker";
 	protected int width;
 	protected int height;
 	
