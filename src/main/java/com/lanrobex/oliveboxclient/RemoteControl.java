@@ -11,14 +11,12 @@ import com.lanrobex.oliveboxclient.message.ByteStringMessage;
 import com.lanrobex.oliveboxclient.message.CharMessage;
 import com.lanrobex.oliveboxclient.message.ClearStrokesMessage;
 import com.lanrobex.oliveboxclient.message.ContentMessage;
-import com.lanrobex.oliveboxclient.message.CountMessage;
 import com.lanrobex.oliveboxclient.message.CountMessage2;
 import com.lanrobex.oliveboxclient.message.DataPacket;
 import com.lanrobex.oliveboxclient.message.EmptyBodyMessage;
 import com.lanrobex.oliveboxclient.message.EmptyMessage;
 import com.lanrobex.oliveboxclient.message.FourIntMessage;
 import com.lanrobex.oliveboxclient.message.HeartbeatPacket;
-import com.lanrobex.oliveboxclient.message.IndexMessage;
 import com.lanrobex.oliveboxclient.message.IntMessage;
 import com.lanrobex.oliveboxclient.message.IntValueMessage;
 import com.lanrobex.oliveboxclient.message.IntValuePacket;
@@ -39,6 +37,8 @@ import com.lanrobex.oliveboxclient.message.StatusPacket;
 import com.lanrobex.oliveboxclient.message.TextMessage;
 import com.lanrobex.oliveboxclient.message.TimedMessage;
 import com.lanrobex.oliveboxclient.message.UndoStrokeMessage;
+import com.lanrobex.oliveboxclient.message.ZoomInMessage;
+import com.lanrobex.oliveboxclient.message.ZoomOutMessage;
 import com.lanrobex.oliveboxclient.net.MessageListener;
 import com.lanrobex.oliveboxclient.net.MessageReceiver;
 import com.lanrobex.oliveboxclient.net.NanoHTTPService;
@@ -253,14 +253,14 @@ public class RemoteControl {
 
 	public void sendIndex(int indexValue) {
 
-		CountMessage x = new CountMessage(indexValue);
+		ZoomInMessage x = new ZoomInMessage(indexValue);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}
 
 	public void sendIndexAlt(int indexValue) {
 
-		IndexMessage x = new IndexMessage(indexValue);
+		ZoomOutMessage x = new ZoomOutMessage(indexValue);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}

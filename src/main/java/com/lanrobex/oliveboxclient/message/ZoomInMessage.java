@@ -10,7 +10,7 @@ import com.lanrobex.oliveboxclient.util.FileStreams;
 /**
  * Carries one int count, constructed with code 4113.
  */
-public class CountMessage extends PeerMessage {
+public class ZoomInMessage extends PeerMessage {
 
     private int count;
 
@@ -28,7 +28,7 @@ public class CountMessage extends PeerMessage {
         this.count = count;
     }
 
-    public CountMessage(int count) {
+    public ZoomInMessage(int count) {
         super(4113);
         this.count = count;
     }
@@ -36,14 +36,14 @@ public class CountMessage extends PeerMessage {
     /**
      * Skips the header and reads one int. Returns null if fewer than 4 payload bytes follow.
      */
-    public static CountMessage decode(byte[] buffer){
+    public static ZoomInMessage decode(byte[] buffer){
         DataInputStream ds = null;
-        CountMessage result = null;
+        ZoomInMessage result = null;
         try{
             ds = new DataInputStream(new ByteArrayInputStream(buffer));
             PeerMessage.skipHeader(ds);
             int count = ds.readInt();
-            result = new CountMessage(count);
+            result = new ZoomInMessage(count);
         }catch(Exception e){
             // malformed payload: null is returned
         }finally{

@@ -10,7 +10,7 @@ import com.lanrobex.oliveboxclient.util.FileStreams;
 /**
  * Carries one int index, constructed with code 4115.
  */
-public class IndexMessage extends PeerMessage {
+public class ZoomOutMessage extends PeerMessage {
 
     private int index;
 
@@ -28,7 +28,7 @@ public class IndexMessage extends PeerMessage {
         this.index = index;
     }
 
-    public IndexMessage(int index) {
+    public ZoomOutMessage(int index) {
         super(4115);
         this.index = index;
     }
@@ -36,14 +36,14 @@ public class IndexMessage extends PeerMessage {
     /**
      * Skips the header and reads one int. Returns null if fewer than 4 payload bytes follow.
      */
-    public static IndexMessage decode(byte[] buffer){
+    public static ZoomOutMessage decode(byte[] buffer){
         DataInputStream ds = null;
-        IndexMessage result = null;
+        ZoomOutMessage result = null;
         try{
             ds = new DataInputStream(new ByteArrayInputStream(buffer));
             PeerMessage.skipHeader(ds);
             int index = ds.readInt();
-            result = new IndexMessage(index);
+            result = new ZoomOutMessage(index);
         }catch(Exception e){
             // malformed payload: null is returned
         }finally{
