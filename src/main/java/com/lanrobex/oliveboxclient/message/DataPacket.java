@@ -13,15 +13,15 @@ import com.lanrobex.oliveboxclient.util.FileStreams;
  */
 public class DataPacket extends PeerMessage {
 	
-	public static final int TYPE_ONE = 1;
-	public static final int TYPE_TWO = 2;
-	public static final int TYPE_THREE = 3;
-	public static final int TYPE_FOUR = 4;
+	public static final int TYPE_PLAY = 1;
+	public static final int TYPE_PAUSE = 2;
+	public static final int TYPE_STOP = 3;
+	public static final int TYPE_RESUME = 4;
 
 	/**
 	 * Both constructors overwrite this default through the three-argument constructor.
 	 */
-	private int type = TYPE_ONE;
+	private int type = TYPE_PLAY;
 	
 	private String label;
 	private long timestamp;
@@ -34,8 +34,8 @@ public class DataPacket extends PeerMessage {
 	}
 	
 	public DataPacket(String label){
-		// Shorthand for TYPE_ONE with timestamp 0.
-		this(TYPE_ONE, label, 0L);
+		// Shorthand for TYPE_PLAY with timestamp 0.
+		this(TYPE_PLAY, label, 0L);
 	}
 
 	/**
@@ -63,7 +63,7 @@ public class DataPacket extends PeerMessage {
 	
 	@Override
 	protected void writePayload(DataOutputStream dos) throws IOException {
-		// type is written as given; it is not checked against TYPE_ONE to TYPE_FOUR.
+		// type is written as given; it is not checked against TYPE_PLAY to TYPE_RESUME.
 		dos.writeInt(type);
 		writeString(dos, label);
 		dos.writeLong(timestamp);

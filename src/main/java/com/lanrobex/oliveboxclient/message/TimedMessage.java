@@ -10,15 +10,15 @@ import com.lanrobex.oliveboxclient.util.FileStreams;
 
 public class TimedMessage extends PeerMessage {
 
-	public static final int TYPE_FIRST = 1;
-	public static final int TYPE_SECOND = 2;
-	public static final int TYPE_THIRD = 3;
-	public static final int TYPE_FOURTH = 4;
+	public static final int TYPE_PLAY = 1;
+	public static final int TYPE_PAUSE = 2;
+	public static final int TYPE_STOP = 3;
+	public static final int TYPE_RESUME = 4;
 
 	/**
 	 * Both constructors assign kind, so this default is always overwritten.
 	 */
-	private int kind = TYPE_FIRST;
+	private int kind = TYPE_PLAY;
 	private String label;
 	private long timestamp;
 
@@ -30,8 +30,8 @@ public class TimedMessage extends PeerMessage {
 	}
 
 	public TimedMessage(String label) {
-		// A TYPE_FIRST message with timestamp zero.
-		this(TYPE_FIRST, label, 0);
+		// A TYPE_PLAY message with timestamp zero.
+		this(TYPE_PLAY, label, 0);
 	}
 
 	/**
