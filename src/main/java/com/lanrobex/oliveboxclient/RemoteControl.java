@@ -6,13 +6,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.lanrobex.oliveboxclient.media.MediaMode;
+import com.lanrobex.oliveboxclient.message.AudioCommandMessage;
 import com.lanrobex.oliveboxclient.message.AuthPacket;
 import com.lanrobex.oliveboxclient.message.ByteStringMessage;
 import com.lanrobex.oliveboxclient.message.CharMessage;
 import com.lanrobex.oliveboxclient.message.ClearStrokesMessage;
 import com.lanrobex.oliveboxclient.message.ContentMessage;
 import com.lanrobex.oliveboxclient.message.CountMessage2;
-import com.lanrobex.oliveboxclient.message.DataPacket;
 import com.lanrobex.oliveboxclient.message.EmptyBodyMessage;
 import com.lanrobex.oliveboxclient.message.EmptyMessage;
 import com.lanrobex.oliveboxclient.message.FourIntMessage;
@@ -35,8 +35,8 @@ import com.lanrobex.oliveboxclient.message.RectPacket;
 import com.lanrobex.oliveboxclient.message.ResetPacket;
 import com.lanrobex.oliveboxclient.message.StatusPacket;
 import com.lanrobex.oliveboxclient.message.TextMessage;
-import com.lanrobex.oliveboxclient.message.TimedMessage;
 import com.lanrobex.oliveboxclient.message.UndoStrokeMessage;
+import com.lanrobex.oliveboxclient.message.VideoCommandMessage;
 import com.lanrobex.oliveboxclient.message.ZoomInMessage;
 import com.lanrobex.oliveboxclient.message.ZoomOutMessage;
 import com.lanrobex.oliveboxclient.net.MessageListener;
@@ -165,7 +165,7 @@ public class RemoteControl {
 	 */
 	public void sendText(String text) {
 
-		TimedMessage x = new TimedMessage(text);
+		VideoCommandMessage x = new VideoCommandMessage(text);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}
@@ -175,25 +175,25 @@ public class RemoteControl {
 	 * variants pass 0 for the time; sendText uses the one-argument constructor.
 	 */
 	public void sendTextAfter(String text,long time) {
-		TimedMessage x = new TimedMessage(1,text,time);
+		VideoCommandMessage x = new VideoCommandMessage(1,text,time);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}
 
 	public void sendTextKind3(String text) {
-		TimedMessage x = new TimedMessage(3,text,0);
+		VideoCommandMessage x = new VideoCommandMessage(3,text,0);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}
 
 	public void sendTextKind2(String text) {
-		TimedMessage x = new TimedMessage(2,text,0);
+		VideoCommandMessage x = new VideoCommandMessage(2,text,0);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}
 
 	public void sendTextKind4(String text) {
-		TimedMessage x = new TimedMessage(4,text,0);
+		VideoCommandMessage x = new VideoCommandMessage(4,text,0);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}
@@ -212,34 +212,34 @@ public class RemoteControl {
 
 	public void sendAltText(String text) {
 
-		DataPacket x = new DataPacket(text);
+		AudioCommandMessage x = new AudioCommandMessage(text);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}
 
 	/**
-	 * Mirrors the sendText family with DataPacket. The kinds and the 0 time follow the same rule.
+	 * Mirrors the sendText family with AudioCommandMessage. The kinds and the 0 time follow the same rule.
 	 */
 	public void sendAltTextAfter(String text,long time) {
-		DataPacket x = new DataPacket(1,text,time);
+		AudioCommandMessage x = new AudioCommandMessage(1,text,time);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}
 
 	public void sendAltTextKind3(String text) {
-		DataPacket x = new DataPacket(3, text, 0);
+		AudioCommandMessage x = new AudioCommandMessage(3, text, 0);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}
 
 	public void sendAltTextKind2(String text) {
-		DataPacket x = new DataPacket(2, text, 0);
+		AudioCommandMessage x = new AudioCommandMessage(2, text, 0);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}
 
 	public void sendAltTextKind4(String text) {
-		DataPacket x = new DataPacket(4, text, 0);
+		AudioCommandMessage x = new AudioCommandMessage(4, text, 0);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}

@@ -8,7 +8,7 @@ import java.io.InputStream;
 
 import com.lanrobex.oliveboxclient.util.FileStreams;
 
-public class TimedMessage extends PeerMessage {
+public class VideoCommandMessage extends PeerMessage {
 
 	public static final int TYPE_PLAY = 1;
 	public static final int TYPE_PAUSE = 2;
@@ -22,14 +22,14 @@ public class TimedMessage extends PeerMessage {
 	private String label;
 	private long timestamp;
 
-	public TimedMessage(int kind, String label, long timestamp) {
+	public VideoCommandMessage(int kind, String label, long timestamp) {
 		super(4097);
 		this.kind = kind;
 		this.label = label;
 		this.timestamp = timestamp;
 	}
 
-	public TimedMessage(String label) {
+	public VideoCommandMessage(String label) {
 		// A TYPE_PLAY message with timestamp zero.
 		this(TYPE_PLAY, label, 0);
 	}
@@ -38,7 +38,7 @@ public class TimedMessage extends PeerMessage {
 	 * Reads the kind, the label, then an eight-byte timestamp, and returns null on any exception.
 	 * The kind is not checked against the TYPE_ constants.
 	 */
-	public static TimedMessage decode(byte[] data) {
+	public static VideoCommandMessage decode(byte[] data) {
 		DataInputStream dis = null;
 		try {
 			dis = new DataInputStream(new ByteArrayInputStream(data));
@@ -46,7 +46,7 @@ public class TimedMessage extends PeerMessage {
 			int kind = dis.readInt();
 			String label = readString(dis);
 			long timestamp = dis.readLong();
-			return new TimedMessage(kind, label, timestamp);
+			return new VideoCommandMessage(kind, label, timestamp);
 		} catch (Exception ex) {
 			return null;
 		} finally {

@@ -11,7 +11,7 @@ import com.lanrobex.oliveboxclient.util.FileStreams;
  * 数据包
  *
  */
-public class DataPacket extends PeerMessage {
+public class AudioCommandMessage extends PeerMessage {
 	
 	public static final int TYPE_PLAY = 1;
 	public static final int TYPE_PAUSE = 2;
@@ -26,14 +26,14 @@ public class DataPacket extends PeerMessage {
 	private String label;
 	private long timestamp;
 	
-	public DataPacket(int type, String label, long timestamp) {
+	public AudioCommandMessage(int type, String label, long timestamp) {
 		super(4099);
 		this.type = type;
 		this.label = label;
 		this.timestamp = timestamp;
 	}
 	
-	public DataPacket(String label){
+	public AudioCommandMessage(String label){
 		// Shorthand for TYPE_PLAY with timestamp 0.
 		this(TYPE_PLAY, label, 0L);
 	}
@@ -41,7 +41,7 @@ public class DataPacket extends PeerMessage {
 	/**
 	 * 解码
 	 */
-	public static DataPacket decode(byte[] data) {
+	public static AudioCommandMessage decode(byte[] data) {
 		DataInputStream dis = null;
 		try {
 			dis = new DataInputStream(new ByteArrayInputStream(data));
@@ -50,7 +50,7 @@ public class DataPacket extends PeerMessage {
 			int type = dis.readInt();
 			String label = readString(dis);
 			long timestamp = dis.readLong();
-			return new DataPacket(type, label, timestamp);
+			return new AudioCommandMessage(type, label, timestamp);
 		} catch (Exception e) {
 			
 		}finally{
