@@ -11,10 +11,10 @@ import com.lanrobex.oliveboxclient.message.AuthPacket;
 import com.lanrobex.oliveboxclient.message.ByteStringMessage;
 import com.lanrobex.oliveboxclient.message.CharMessage;
 import com.lanrobex.oliveboxclient.message.ClearStrokesMessage;
-import com.lanrobex.oliveboxclient.message.ContentMessage;
 import com.lanrobex.oliveboxclient.message.CountMessage2;
 import com.lanrobex.oliveboxclient.message.EmptyBodyMessage;
 import com.lanrobex.oliveboxclient.message.EmptyMessage;
+import com.lanrobex.oliveboxclient.message.ExcelCommandMessage;
 import com.lanrobex.oliveboxclient.message.FourIntMessage;
 import com.lanrobex.oliveboxclient.message.HeartbeatPacket;
 import com.lanrobex.oliveboxclient.message.IntMessage;
@@ -25,7 +25,6 @@ import com.lanrobex.oliveboxclient.message.KeyedLongMessage;
 import com.lanrobex.oliveboxclient.message.KeyedMessage;
 import com.lanrobex.oliveboxclient.message.LongMessage4168;
 import com.lanrobex.oliveboxclient.message.LongMessage4178;
-import com.lanrobex.oliveboxclient.message.MessagePacket;
 import com.lanrobex.oliveboxclient.message.ModePacket;
 import com.lanrobex.oliveboxclient.message.NumberPacket;
 import com.lanrobex.oliveboxclient.message.PeerMessage;
@@ -37,6 +36,7 @@ import com.lanrobex.oliveboxclient.message.StatusPacket;
 import com.lanrobex.oliveboxclient.message.TextMessage;
 import com.lanrobex.oliveboxclient.message.UndoStrokeMessage;
 import com.lanrobex.oliveboxclient.message.VideoCommandMessage;
+import com.lanrobex.oliveboxclient.message.WordCommandMessage;
 import com.lanrobex.oliveboxclient.message.ZoomInMessage;
 import com.lanrobex.oliveboxclient.message.ZoomOutMessage;
 import com.lanrobex.oliveboxclient.net.MessageListener;
@@ -498,78 +498,78 @@ public class RemoteControl {
 	}
 
 	/**
-	 * Each method in this group builds a fresh ContentMessage for index and applies exactly one
+	 * Each method in this group builds a fresh WordCommandMessage for index and applies exactly one
 	 * payload setter. Payloads never carry over from one call to the next.
 	 */
 	public void sendIndexedText(int index,String value) {
-		ContentMessage msg=new ContentMessage(index);
+		WordCommandMessage msg=new WordCommandMessage(index);
 		msg.setTextPayload(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 
 	public void sendIndexedValue(int index,int value) {
-		ContentMessage msg=new ContentMessage(index);
+		WordCommandMessage msg=new WordCommandMessage(index);
 		msg.setModePayload(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 	
 	public void sendIndexedCount(int index,int value) {
-		ContentMessage msg=new ContentMessage(index);
+		WordCommandMessage msg=new WordCommandMessage(index);
 		msg.setKindPayload(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 	
 	public void sendIndexedFlag(int index,int value) {
-		ContentMessage msg=new ContentMessage(index);
+		WordCommandMessage msg=new WordCommandMessage(index);
 		msg.setCodePayload(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 
 	/**
-	 * Same pattern with MessagePacket: a new message per call, with one content setter chosen by
+	 * Same pattern with ExcelCommandMessage: a new message per call, with one content setter chosen by
 	 * the method.
 	 */
 	public void sendSlotText(int index,String value) {
-		MessagePacket msg=new MessagePacket(index);
+		ExcelCommandMessage msg=new ExcelCommandMessage(index);
 		msg.setTextContent(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 
 	public void sendSlotValue(int index,int value) {
-		MessagePacket msg=new MessagePacket(index);
+		ExcelCommandMessage msg=new ExcelCommandMessage(index);
 		msg.setFlagContent(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 	
 	public void sendSlotCount(int index,int value) {
-		MessagePacket msg=new MessagePacket(index);
+		ExcelCommandMessage msg=new ExcelCommandMessage(index);
 		msg.setCountContent(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 	
 	public void sendSlotOther(int index,int value) {
-		MessagePacket msg=new MessagePacket(index);
+		ExcelCommandMessage msg=new ExcelCommandMessage(index);
 		msg.setBinaryContent(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 	
 	public void sendSlotAlt(int index,int value) {
-		MessagePacket msg=new MessagePacket(index);
+		ExcelCommandMessage msg=new ExcelCommandMessage(index);
 		msg.setRangeContent(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 	
 	public void sendSlotFlag(int index,int value) {
-		MessagePacket msg=new MessagePacket(index);
+		ExcelCommandMessage msg=new ExcelCommandMessage(index);
 		msg.setDateContent(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());

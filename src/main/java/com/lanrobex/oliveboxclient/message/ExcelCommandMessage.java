@@ -20,7 +20,7 @@ import com.lanrobex.oliveboxclient.util.FileStreams;
  * 消息包
  *
  */
-public class MessagePacket extends PeerMessage {
+public class ExcelCommandMessage extends PeerMessage {
 	
 	/**
 	 * 包类型：1
@@ -80,7 +80,7 @@ public class MessagePacket extends PeerMessage {
 	 * content stays null until set, and it must be set before the packet is written, since
 	 * buildJson calls it.
 	 */
-	public MessagePacket(int kind) {
+	public ExcelCommandMessage(int kind) {
 		super(4224);
 		this.kind = kind;
 	}
@@ -143,14 +143,14 @@ public class MessagePacket extends PeerMessage {
 	/**
 	 * 解码
 	 */
-	public static MessagePacket decode(byte[] data)  {
+	public static ExcelCommandMessage decode(byte[] data)  {
 		DataInputStream dis = null;
 		try {
 			dis = new DataInputStream(new ByteArrayInputStream(data));
 			skipHeader(dis);
 			int kind = dis.readInt();
 			String json = readString(dis);
-			MessagePacket p = new MessagePacket(kind);
+			ExcelCommandMessage p = new ExcelCommandMessage(kind);
 			// kind and json together are passed to ClientMessage.create to rebuild content.
 			p.setContent(ClientMessage.create(kind, json));
 			return p;

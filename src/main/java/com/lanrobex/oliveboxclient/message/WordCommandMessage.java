@@ -16,7 +16,7 @@ import com.lanrobex.oliveboxclient.media.ServerSeekMessage;
 import com.lanrobex.oliveboxclient.media.ServerUrlMessage;
 import com.lanrobex.oliveboxclient.util.FileStreams;
 
-public class ContentMessage extends PeerMessage {
+public class WordCommandMessage extends PeerMessage {
 
 	public static final int TYPE_FIRST = 1;
 
@@ -50,7 +50,7 @@ public class ContentMessage extends PeerMessage {
 		type = mtype_;
 	}
 
-	public ContentMessage(int msgType_) {
+	public WordCommandMessage(int msgType_) {
 		super(4216);
 		this.type = msgType_;
 	}
@@ -102,14 +102,14 @@ public class ContentMessage extends PeerMessage {
 		writeString(dos, json);
 	}
 
-	public static ContentMessage decode(byte[] data) {
+	public static WordCommandMessage decode(byte[] data) {
 		DataInputStream dis = null;
 		try {
 			dis = new DataInputStream(new ByteArrayInputStream(data));
 			skipHeader(dis);
 			int msgType_ = dis.readInt();
 			String json_ = readString(dis);
-			ContentMessage cm_ = new ContentMessage(msgType_);
+			WordCommandMessage cm_ = new WordCommandMessage(msgType_);
 			// The type read above selects how ServerMessage.create parses the JSON. An exception
 			// there also makes decode return null.
 			cm_.setPayload(ServerMessage.create(msgType_, json_));
