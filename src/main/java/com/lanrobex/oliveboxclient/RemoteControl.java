@@ -503,28 +503,28 @@ public class RemoteControl {
 	 */
 	public void sendIndexedText(int index,String value) {
 		WordCommandMessage msg=new WordCommandMessage(index);
-		msg.setTextPayload(value);
+		msg.setUrlPayload(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 
 	public void sendIndexedValue(int index,int value) {
 		WordCommandMessage msg=new WordCommandMessage(index);
-		msg.setModePayload(value);
+		msg.setPagePayload(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 	
 	public void sendIndexedCount(int index,int value) {
 		WordCommandMessage msg=new WordCommandMessage(index);
-		msg.setKindPayload(value);
+		msg.setPageJumpPayload(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 	
 	public void sendIndexedFlag(int index,int value) {
 		WordCommandMessage msg=new WordCommandMessage(index);
-		msg.setCodePayload(value);
+		msg.setScrollPayload(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
@@ -535,42 +535,42 @@ public class RemoteControl {
 	 */
 	public void sendSlotText(int index,String value) {
 		ExcelCommandMessage msg=new ExcelCommandMessage(index);
-		msg.setTextContent(value);
+		msg.setUrlContent(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 
 	public void sendSlotValue(int index,int value) {
 		ExcelCommandMessage msg=new ExcelCommandMessage(index);
-		msg.setFlagContent(value);
+		msg.setPageContent(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 	
 	public void sendSlotCount(int index,int value) {
 		ExcelCommandMessage msg=new ExcelCommandMessage(index);
-		msg.setCountContent(value);
+		msg.setPageJumpContent(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 	
 	public void sendSlotOther(int index,int value) {
 		ExcelCommandMessage msg=new ExcelCommandMessage(index);
-		msg.setBinaryContent(value);
+		msg.setSheetContent(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 	
 	public void sendSlotAlt(int index,int value) {
 		ExcelCommandMessage msg=new ExcelCommandMessage(index);
-		msg.setRangeContent(value);
+		msg.setSeekContent(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 	
 	public void sendSlotFlag(int index,int value) {
 		ExcelCommandMessage msg=new ExcelCommandMessage(index);
-		msg.setDateContent(value);
+		msg.setScrollContent(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}

@@ -97,27 +97,27 @@ public class ExcelCommandMessage extends PeerMessage {
 	 * These helpers replace content but leave kind unchanged, so callers must set a kind that
 	 * matches the message type.
 	 */
-	public void setTextContent(String value) {
+	public void setUrlContent(String value) {
 		content = new ClientUrlMessage(value);
 	}
 	
-	public void setFlagContent(int value) {
+	public void setPageContent(int value) {
 		content = new ClientPageMessage(value);
 	}
 
-	public void setCountContent(int value) {
+	public void setPageJumpContent(int value) {
 		content = new ClientPageJumpMessage(value);
 	}
 
-	public void setRangeContent(int value) {
+	public void setSeekContent(int value) {
 		content = new ClientSeekMessage(value);
 	}
 
-	public void setDateContent(int value) {
+	public void setScrollContent(int value) {
 		content = new ClientScrollMessage(value);
 	}
 
-	public void setBinaryContent(int value) {
+	public void setSheetContent(int value) {
 		content = new ClientSheetMessage(value);
 	}
 

@@ -63,24 +63,24 @@ public class WordCommandMessage extends PeerMessage {
 		this.payload = payload_;
 	}
 
-	public void setTextPayload(String msgtext) {
-		payload = new ServerUrlMessage(msgtext);
+	public void setUrlPayload(String url) {
+		payload = new ServerUrlMessage(url);
 	}
 
-	public void setModePayload(int mode) {
-		payload = new ServerPageMessage(mode);
+	public void setPagePayload(int number) {
+		payload = new ServerPageMessage(number);
 	}
 
-	public void setKindPayload(int kind) {
-		payload = new ServerPageJumpMessage(kind);
+	public void setPageJumpPayload(int number) {
+		payload = new ServerPageJumpMessage(number);
 	}
 
-	public void setKeyPayload(int key) {
-		payload = new ServerSeekMessage(key);
+	public void setSeekPayload(int offset) {
+		payload = new ServerSeekMessage(offset);
 	}
 
-	public void setCodePayload(int code) {
-		payload = new ServerScrollMessage(code);
+	public void setScrollPayload(int offset) {
+		payload = new ServerScrollMessage(offset);
 	}
 
 	/**
