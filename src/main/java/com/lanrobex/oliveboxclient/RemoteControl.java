@@ -22,13 +22,13 @@ import com.lanrobex.oliveboxclient.message.IntValueMessage;
 import com.lanrobex.oliveboxclient.message.IntValuePacket;
 import com.lanrobex.oliveboxclient.message.IntValuePacket2;
 import com.lanrobex.oliveboxclient.message.KeyedLongMessage;
-import com.lanrobex.oliveboxclient.message.KeyedMessage;
 import com.lanrobex.oliveboxclient.message.LongMessage4168;
 import com.lanrobex.oliveboxclient.message.LongMessage4178;
 import com.lanrobex.oliveboxclient.message.ModePacket;
 import com.lanrobex.oliveboxclient.message.NumberPacket;
 import com.lanrobex.oliveboxclient.message.PeerMessage;
 import com.lanrobex.oliveboxclient.message.PointMessage;
+import com.lanrobex.oliveboxclient.message.PptPageMessage;
 import com.lanrobex.oliveboxclient.message.Region;
 import com.lanrobex.oliveboxclient.message.RectPacket;
 import com.lanrobex.oliveboxclient.message.ResetPacket;
@@ -455,7 +455,7 @@ public class RemoteControl {
 
 	public void sendNamedValueAlt(String key,int value,String text) {
 
-		KeyedMessage x = new KeyedMessage(key, value,text);
+		PptPageMessage x = new PptPageMessage(key, value,text);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}

@@ -9,13 +9,13 @@ import java.io.InputStream;
 
 import com.lanrobex.oliveboxclient.util.FileStreams;
 
-public class KeyedMessage extends PeerMessage {
+public class PptPageMessage extends PeerMessage {
 
 	private String key;
 	private int count;
 	private String value;
 
-	public KeyedMessage(String key, int count, String value) {
+	public PptPageMessage(String key, int count, String value) {
 		super(4194);
 		this.key = key;
 		this.count = count;
@@ -54,7 +54,7 @@ public class KeyedMessage extends PeerMessage {
 	 * The field order key, four-byte count, value must match writePayload. Any exception, such as
 	 * a short buffer, yields null.
 	 */
-	public static KeyedMessage decode(byte[] data) {
+	public static PptPageMessage decode(byte[] data) {
 		DataInputStream dis = null;
 		try {
 			dis = new DataInputStream(new ByteArrayInputStream(data));
@@ -62,7 +62,7 @@ public class KeyedMessage extends PeerMessage {
 			String key = readString(dis);
 			int count = dis.readInt();
 			String value = readString(dis);
-			return new KeyedMessage(key, count, value);
+			return new PptPageMessage(key, count, value);
 		} catch (Exception ex) {
 			return null;
 		} finally {
