@@ -11,6 +11,7 @@ import com.lanrobex.oliveboxclient.message.AuthPacket;
 import com.lanrobex.oliveboxclient.message.ByteStringMessage;
 import com.lanrobex.oliveboxclient.message.CharMessage;
 import com.lanrobex.oliveboxclient.message.ClearStrokesMessage;
+import com.lanrobex.oliveboxclient.message.DrawPointMessage;
 import com.lanrobex.oliveboxclient.message.CountMessage2;
 import com.lanrobex.oliveboxclient.message.EmptyBodyMessage;
 import com.lanrobex.oliveboxclient.message.EmptyMessage;
@@ -29,7 +30,6 @@ import com.lanrobex.oliveboxclient.message.NumberPacket;
 import com.lanrobex.oliveboxclient.message.PeerMessage;
 import com.lanrobex.oliveboxclient.message.PointMessage;
 import com.lanrobex.oliveboxclient.message.PptPageMessage;
-import com.lanrobex.oliveboxclient.message.Region;
 import com.lanrobex.oliveboxclient.message.RectPacket;
 import com.lanrobex.oliveboxclient.message.ResetPacket;
 import com.lanrobex.oliveboxclient.message.StatusPacket;
@@ -463,7 +463,7 @@ public class RemoteControl {
 	public void sendGeometryAlt(float width, float height, float depth,
 			float radius, int widthSegments, int heightSegments, int direction,int widthGrid,int heightGrid) {
 
-		Region x = new Region(width, height, depth, radius,
+		DrawPointMessage x = new DrawPointMessage(width, height, depth, radius,
 				widthSegments,heightSegments, direction,widthGrid,heightGrid);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());

@@ -76,7 +76,7 @@ public class Protocol {
 	public static final int CODE_4193 = 4193;
 	public static final int CODE_4194 = 4194;
 	public static final int CODE_4195 = 4195;
-	public static final int REGION_MESSAGE_TYPE = 4196;
+	public static final int DRAW_POINT_MESSAGE_TYPE = 4196;
 	public static final int CODE_4197 = 4197;
 	public static final int CODE_4198 = 4198;
 	public static final int CODE_4199 = 4199;

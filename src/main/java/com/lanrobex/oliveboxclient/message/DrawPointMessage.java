@@ -12,7 +12,7 @@ import java.io.InputStream;
  * Rectangle message: four float corners plus color, target, width, height and extra as ints. Every
  * field is 4 bytes on the wire, so the payload is 9 × 4 = 36 bytes.
  */
-public class Region extends PeerMessage {
+public class DrawPointMessage extends PeerMessage {
 	private float x0;
 	private float y0;
 	private float x1;
@@ -74,12 +74,12 @@ public class Region extends PeerMessage {
 
 	
 
-	public Region() {
-		super(Protocol.REGION_MESSAGE_TYPE);
+	public DrawPointMessage() {
+		super(Protocol.DRAW_POINT_MESSAGE_TYPE);
 	}
-	public Region(final float x0, final float y0, final float x1, final float y1, final int width, final int height,
+	public DrawPointMessage(final float x0, final float y0, final float x1, final float y1, final int width, final int height,
 			final int color, final int target, final int extra) {
-		super(Protocol.REGION_MESSAGE_TYPE);
+		super(Protocol.DRAW_POINT_MESSAGE_TYPE);
 		this.x0 = x0;
 		this.y0 = y0;
 		this.x1 = x1;
@@ -135,7 +135,7 @@ public class Region extends PeerMessage {
 	 * Any exception, including a payload shorter than 36 bytes after the header, is swallowed and
 	 * yields null.
 	 */
-	public static Region parse(final byte[] bytes) {
+	public static DrawPointMessage parse(final byte[] bytes) {
 		DataInputStream dataInputStream = null;
 		try {
 			dataInputStream = new DataInputStream(new ByteArrayInputStream(bytes));
@@ -152,7 +152,7 @@ public class Region extends PeerMessage {
 			int extra = dataInputStream.readInt();
 			// Values are read in wire order but passed in constructor order. Keep the two orders
 			// straight when adding fields.
-			return new Region(x0, y0, x1, y1, width, height, color, target, extra);
+			return new DrawPointMessage(x0, y0, x1, y1, width, height, color, target, extra);
 		} catch (Exception e) {
 			// malformed payload: return null
 		} finally {
