@@ -18,7 +18,6 @@ import com.lanrobex.oliveboxclient.message.EmptyMessage;
 import com.lanrobex.oliveboxclient.message.ExcelCommandMessage;
 import com.lanrobex.oliveboxclient.message.FourIntMessage;
 import com.lanrobex.oliveboxclient.message.HeartbeatPacket;
-import com.lanrobex.oliveboxclient.message.IntMessage;
 import com.lanrobex.oliveboxclient.message.IntValueMessage;
 import com.lanrobex.oliveboxclient.message.IntValuePacket;
 import com.lanrobex.oliveboxclient.message.IntValuePacket2;
@@ -33,6 +32,7 @@ import com.lanrobex.oliveboxclient.message.PptPageMessage;
 import com.lanrobex.oliveboxclient.message.RectPacket;
 import com.lanrobex.oliveboxclient.message.ResetPacket;
 import com.lanrobex.oliveboxclient.message.StatusPacket;
+import com.lanrobex.oliveboxclient.message.StrokeEndMessage;
 import com.lanrobex.oliveboxclient.message.TextMessage;
 import com.lanrobex.oliveboxclient.message.UndoStrokeMessage;
 import com.lanrobex.oliveboxclient.message.VideoCommandMessage;
@@ -436,7 +436,7 @@ public class RemoteControl {
 	}
 
 	public void sendStatus(int count) {
-		IntMessage x = new IntMessage(count);
+		StrokeEndMessage x = new StrokeEndMessage(count);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Message whose whole payload is one int count. Its layout matches IntMessage but it uses
+ * Message whose whole payload is one int count. Its layout matches StrokeEndMessage but it uses
  * COUNT_MESSAGE_TYPE.
  */
 public class CountMessage2 extends PeerMessage {

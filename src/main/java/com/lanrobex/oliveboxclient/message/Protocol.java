@@ -80,7 +80,7 @@ public class Protocol {
 	public static final int CODE_4197 = 4197;
 	public static final int CODE_4198 = 4198;
 	public static final int CODE_4199 = 4199;
-	public static final int INT_MESSAGE_TYPE = 4200;
+	public static final int STROKE_END_MESSAGE_TYPE = 4200;
 	public static final int CODE_4201 = 4201;
 	public static final int CLEAR_STROKES_MESSAGE_TYPE = 4208;
 	public static final int CODE_4209 = 4209;

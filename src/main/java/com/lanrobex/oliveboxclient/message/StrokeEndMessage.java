@@ -11,11 +11,11 @@ import java.io.InputStream;
 /**
  * Message whose whole payload is one int.
  */
-public class IntMessage extends PeerMessage {
+public class StrokeEndMessage extends PeerMessage {
 	public int value;
 
-	public IntMessage(final int value) {
-		super(Protocol.INT_MESSAGE_TYPE);
+	public StrokeEndMessage(final int value) {
+		super(Protocol.STROKE_END_MESSAGE_TYPE);
 		this.value = value;
 	}
 
@@ -45,13 +45,13 @@ public class IntMessage extends PeerMessage {
 	/**
 	 * Returns null when fewer than 4 bytes follow the header, or on any other exception.
 	 */
-	public static IntMessage parse(final byte[] bytes) {
+	public static StrokeEndMessage parse(final byte[] bytes) {
 		DataInputStream dataInputStream = null;
 		try {
 			dataInputStream = new DataInputStream(new ByteArrayInputStream(bytes));
 			skipHeader(dataInputStream);
 			int intValue = dataInputStream.readInt();
-			return new IntMessage(intValue);
+			return new StrokeEndMessage(intValue);
 		} catch (Exception e) {
 			// malformed payload: return null
 		} finally {
