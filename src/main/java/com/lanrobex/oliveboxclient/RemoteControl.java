@@ -11,10 +11,10 @@ import com.lanrobex.oliveboxclient.message.AuthPacket;
 import com.lanrobex.oliveboxclient.message.ByteStringMessage;
 import com.lanrobex.oliveboxclient.message.CharMessage;
 import com.lanrobex.oliveboxclient.message.ClearStrokesMessage;
-import com.lanrobex.oliveboxclient.message.DrawPointMessage;
 import com.lanrobex.oliveboxclient.message.CountMessage2;
+import com.lanrobex.oliveboxclient.message.DiscoveryMessage;
+import com.lanrobex.oliveboxclient.message.DrawPointMessage;
 import com.lanrobex.oliveboxclient.message.EmptyBodyMessage;
-import com.lanrobex.oliveboxclient.message.EmptyMessage;
 import com.lanrobex.oliveboxclient.message.ExcelCommandMessage;
 import com.lanrobex.oliveboxclient.message.FourIntMessage;
 import com.lanrobex.oliveboxclient.message.HeartbeatPacket;
@@ -200,7 +200,7 @@ public class RemoteControl {
 
 	public void sendBroadcast() {
 
-		EmptyMessage x = new EmptyMessage();
+		DiscoveryMessage x = new DiscoveryMessage();
 		try {
 			connection.sendPacket(x, InetAddress.getByName(OApplication.setting("broadcast_address", "255.255.255.255")),
 					OApplication.setting("box_port", 12344));

@@ -5,9 +5,9 @@ import java.io.DataOutputStream;
 /**
  * Constructed with code 8217 and writes no payload bytes.
  */
-public class EmptyMessage extends PeerMessage {
+public class DiscoveryMessage extends PeerMessage {
 
-    public EmptyMessage() {
+    public DiscoveryMessage() {
         super(8217);
     }
 
