@@ -15,7 +15,7 @@ import java.io.IOException;
  * One frame of the remote control connection: version (field 1), the request Session (field 2)
  * and the response Payload (field 3). On the wire each is preceded by its varint32 length.
  */
-public final class ControlMessage extends GeneratedMessage implements SessionOrBuilder {
+public final class ControlMessage extends GeneratedMessage implements ControlMessageOrBuilder {
 	public static final int VERSION_FIELD_NUMBER = 1;
 	public static final int SESSION_FIELD_NUMBER = 2;
 	public static final int PAYLOAD_FIELD_NUMBER = 3;
@@ -171,7 +171,7 @@ public final class ControlMessage extends GeneratedMessage implements SessionOrB
 		return new Builder(parent);
 	}
 
-	public static final class Builder extends GeneratedMessage.Builder<Builder> implements SessionOrBuilder {
+	public static final class Builder extends GeneratedMessage.Builder<Builder> implements ControlMessageOrBuilder {
 		private int bitField0_;
 		private int version;
 		private Session session = Session.getDefaultInstance();

@@ -6,7 +6,7 @@ import com.google.protobuf.MessageOrBuilder;
  * Read-only accessors for version, session and payload. Each getter pairs with a has* method that
  * reports whether the field was set.
  */
-public interface SessionOrBuilder
+public interface ControlMessageOrBuilder
   extends MessageOrBuilder
 {
   public abstract boolean hasVersion();
