@@ -59,7 +59,7 @@ public enum KeyCode implements ProtocolMessageEnum {
 	KEYCODE_MENU(47, 82);
 
 	private static final KeyCode[] VALUES = values();
-	private static final Internal.EnumLiteMap<KeyCode> internalValueMap = new EnumValueMap();
+	private static final Internal.EnumLiteMap<KeyCode> internalValueMap = new KeyCodeValueMap();
 
 	private final int index;
 	private final int value;

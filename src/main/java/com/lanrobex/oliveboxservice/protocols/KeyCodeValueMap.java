@@ -2,7 +2,7 @@ package com.lanrobex.oliveboxservice.protocols;
 
 import com.google.protobuf.Internal;
 
-final class EnumValueMap implements Internal.EnumLiteMap<KeyCode> {
+final class KeyCodeValueMap implements Internal.EnumLiteMap<KeyCode> {
 
 	@Override
 	public KeyCode findValueByNumber(int number) {
