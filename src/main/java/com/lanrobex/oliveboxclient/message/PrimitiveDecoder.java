@@ -56,8 +56,7 @@ public class PrimitiveDecoder {
                 byte[] data = new byte[size];
                 ds.readFully(data);
                 // Decodes with the platform default charset.
-                String result = new String(data);
-                return result;
+                return new String(data);
             }
             return "";
         }catch(Exception e){
