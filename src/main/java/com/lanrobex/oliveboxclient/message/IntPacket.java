@@ -59,14 +59,14 @@ public class IntPacket extends PeerMessage {
 	 */
 	public static IntPacket fromBytes(byte[] buffer) {
 		DataInputStream dis = null;
-		IntPacket mID = null;
+		IntPacket result = null;
 
 		try {
 			dis = new DataInputStream(new ByteArrayInputStream(buffer));
 			skipHeader(dis);
 			// 默认大端编码
-			int a = dis.readInt();
-			mID = new IntPacket(a);
+			int value = dis.readInt();
+			result = new IntPacket(value);
 
 		} catch (Exception e) {
 			// 解析失败，返回 null
@@ -74,7 +74,7 @@ public class IntPacket extends PeerMessage {
 			FileStreams.closeInputStreams(dis);
 		}
 
-		return mID;
+		return result;
 	}
 
 	@Override

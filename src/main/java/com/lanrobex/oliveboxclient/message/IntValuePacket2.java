@@ -55,14 +55,14 @@ public class IntValuePacket2 extends PeerMessage {
 	 */
 	public static IntValuePacket2 fromBytes(byte[] buffer) {
 		DataInputStream dis = null;
-		IntValuePacket2 mID = null;
+		IntValuePacket2 result = null;
 
 		try {
 			dis = new DataInputStream(new ByteArrayInputStream(buffer));
 			skipHeader(dis);
 			// 默认大端编码
-			int a = dis.readInt();
-			mID = new IntValuePacket2(a);
+			int value = dis.readInt();
+			result = new IntValuePacket2(value);
 
 		} catch (Exception e) {
 			// 解析失败，返回 null
@@ -70,7 +70,7 @@ public class IntValuePacket2 extends PeerMessage {
 			FileStreams.closeInputStreams(dis);
 		}
 
-		return mID;
+		return result;
 	}
 
 	@Override

@@ -151,7 +151,7 @@ public class RectPacket extends PeerMessage {
 	 */
 	public static RectPacket fromBytes(byte[] buffer) {
 		DataInputStream dis = null;
-		RectPacket mID = null;
+		RectPacket result = null;
 
 		try {
 			dis = new DataInputStream(new ByteArrayInputStream(buffer));
@@ -170,7 +170,7 @@ public class RectPacket extends PeerMessage {
 			int paintMode = dis.readInt();
 
 			// The arguments are reordered here to match the constructor, not the wire.
-			mID = new RectPacket(x0, y0, x1, y1, width, height, color, target, paintMode);
+			result = new RectPacket(x0, y0, x1, y1, width, height, color, target, paintMode);
 
 		} catch (Exception e) {
 			// 解析失败，返回 null
@@ -178,7 +178,7 @@ public class RectPacket extends PeerMessage {
 			FileStreams.closeInputStreams(dis);
 		}
 
-		return mID;
+		return result;
 	}
 
 	/**
