@@ -46,21 +46,21 @@ public class WordCommandMessage extends PeerMessage {
 		return type;
 	}
 
-	public void setType(int mtype_) {
-		type = mtype_;
+	public void setType(int type) {
+		this.type = type;
 	}
 
-	public WordCommandMessage(int msgType_) {
+	public WordCommandMessage(int type) {
 		super(4216);
-		this.type = msgType_;
+		this.type = type;
 	}
 
 	public ServerMessage getPayload() {
 		return payload;
 	}
 
-	public void setPayload(ServerMessage payload_) {
-		this.payload = payload_;
+	public void setPayload(ServerMessage payload) {
+		this.payload = payload;
 	}
 
 	public void setUrlPayload(String url) {
@@ -107,13 +107,13 @@ public class WordCommandMessage extends PeerMessage {
 		try {
 			dis = new DataInputStream(new ByteArrayInputStream(data));
 			skipHeader(dis);
-			int msgType_ = dis.readInt();
-			String json_ = readString(dis);
-			WordCommandMessage cm_ = new WordCommandMessage(msgType_);
+			int type = dis.readInt();
+			String json = readString(dis);
+			WordCommandMessage message = new WordCommandMessage(type);
 			// The type read above selects how ServerMessage.create parses the JSON. An exception
 			// there also makes decode return null.
-			cm_.setPayload(ServerMessage.create(msgType_, json_));
-			return cm_;
+			message.setPayload(ServerMessage.create(type, json));
+			return message;
 		} catch (Exception ex) {
 			return null;
 		} finally {
