@@ -206,9 +206,9 @@ public class PowerPointActivity extends Activity implements
 		/* Set listeners */
 		slideView.setOnTouchListener(new PowerPointTouchListener(this));
 		paintView.setOnTouchListener(new PowerPointTouchForwarder(this));
-		this.undoButton.setOnClickListener(new PowerPointPrevClickListener(
+		this.undoButton.setOnClickListener(new PowerPointUndoClickListener(
 				this));
-		this.clearButton.setOnClickListener(new PowerPointNextClickListener(
+		this.clearButton.setOnClickListener(new PowerPointClearClickListener(
 				this));
         // Stays disabled until refreshPageList has pages to show.
         drawToggle.setEnabled(pageAdapter != null);

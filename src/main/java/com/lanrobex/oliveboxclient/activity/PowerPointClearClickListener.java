@@ -2,10 +2,10 @@ package com.lanrobex.oliveboxclient.activity;
 
 import android.view.View;
 
-class PowerPointNextClickListener implements android.view.View.OnClickListener {
+class PowerPointClearClickListener implements android.view.View.OnClickListener {
 	final PowerPointActivity activity;
 	
-	PowerPointNextClickListener(PowerPointActivity activity0) {
+	PowerPointClearClickListener(PowerPointActivity activity0) {
 		activity = activity0;
 	}
 

@@ -2,10 +2,10 @@ package com.lanrobex.oliveboxclient.activity;
 
 import android.view.View;
 
-class PowerPointPrevClickListener implements android.view.View.OnClickListener{
+class PowerPointUndoClickListener implements android.view.View.OnClickListener{
 
 	final PowerPointActivity activity;
-	PowerPointPrevClickListener(PowerPointActivity powerpointactivity) {
+	PowerPointUndoClickListener(PowerPointActivity powerpointactivity) {
 		activity = powerpointactivity;
 	}
 
