@@ -264,7 +264,7 @@ public class PlayerActivity extends Activity implements View.OnClickListener,
 	 * These field initializers run before onCreate, so both listeners exist when the lists
 	 * register them.
 	 */
-	AbsListView.OnScrollListener videoScrollListener = new PlayerScrollListener(this);
+	AbsListView.OnScrollListener videoScrollListener = new VideoListScrollListener(this);
 
-	AbsListView.OnScrollListener musicScrollListener = new PlayerGridScrollListener(this);
+	AbsListView.OnScrollListener musicScrollListener = new MusicListScrollListener(this);
 }

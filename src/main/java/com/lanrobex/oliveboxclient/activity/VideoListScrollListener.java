@@ -2,12 +2,12 @@ package com.lanrobex.oliveboxclient.activity;
 
 import android.widget.AbsListView;
 
-class PlayerGridScrollListener implements AbsListView.OnScrollListener
+class VideoListScrollListener implements AbsListView.OnScrollListener
 
 {
     final PlayerActivity activity;
 
-    PlayerGridScrollListener(PlayerActivity activity)
+    VideoListScrollListener(PlayerActivity activity)
     {
         this.activity = activity;
     }
@@ -26,14 +26,14 @@ class PlayerGridScrollListener implements AbsListView.OnScrollListener
         case 0:
         	// The refresh is needed so rows bound during the scroll are bound again, this time
         	// with covers.
-        	this.activity.audioAdapter.setShowCover(true);
-            this.activity.audioAdapter.notifyDataSetChanged();
+        	this.activity.videoAdapter.setShowCover(true);
+            this.activity.videoAdapter.notifyDataSetChanged();
             return;
         case 1:
         case 2:
             // 1 and 2 are touch scroll and fling. No refresh is done here; only rows bound after
             // this point skip covers.
-            this.activity.audioAdapter.setShowCover(false);
+            this.activity.videoAdapter.setShowCover(false);
             return;
         }
     }
