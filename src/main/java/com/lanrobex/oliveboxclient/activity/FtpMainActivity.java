@@ -495,7 +495,7 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 		chooserList.setAdapter(chooserAdapter);
 	}
 
-	private AdapterView.OnItemClickListener chooserItemClick = new RemoteItemClickListener(this);
+	private AdapterView.OnItemClickListener chooserItemClick = new LocalItemClickListener(this);
 
 	private View.OnClickListener backClick = new BackFolderClickListener(this);
 

@@ -9,11 +9,11 @@ import com.lanrobex.oliveboxclient.media.FileInfo;
  * Local browser click: a directory opens in place, and a file shows dialog 40 and starts an
  * upload. The adapter must be a FileChooserAdapter.
  */
-class RemoteItemClickListener implements AdapterView.OnItemClickListener {
+class LocalItemClickListener implements AdapterView.OnItemClickListener {
 
 	final FtpMainActivity activity;
 
-	RemoteItemClickListener(FtpMainActivity activity) {
+	LocalItemClickListener(FtpMainActivity activity) {
 		this.activity = activity;
 	}
 
