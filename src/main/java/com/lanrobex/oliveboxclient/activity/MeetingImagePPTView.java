@@ -105,7 +105,7 @@ public class MeetingImagePPTView extends ImageView {
 			paint.setStrokeWidth(8);
 		}
 		
-		PaintedPathAlt stroke = new PaintedPathAlt();
+		MeetingPaintedPath stroke = new MeetingPaintedPath();
 		stroke.paint = paint;
 		stroke.path = new Path();
 		this.strokes.add(stroke);
@@ -266,7 +266,7 @@ public class MeetingImagePPTView extends ImageView {
 
 	private void beginStroke(float x, float y) {
 		// This relies on startStroke() having just appended the stroke it extends.
-		PaintedPathAlt stroke = (PaintedPathAlt) this.strokes.get(this.strokes.size() - 1);
+		MeetingPaintedPath stroke = (MeetingPaintedPath) this.strokes.get(this.strokes.size() - 1);
 		stroke.path.moveTo(x, y);
 		this.lastX = x;
 		this.lastY = y;
@@ -277,7 +277,7 @@ public class MeetingImagePPTView extends ImageView {
 	}
 
 	private void continueStroke(float x, float y) {
-		PaintedPathAlt stroke = (PaintedPathAlt) this.strokes.get(this.strokes.size() - 1);
+		MeetingPaintedPath stroke = (MeetingPaintedPath) this.strokes.get(this.strokes.size() - 1);
 		float dx = Math.abs(x - lastX);
 		float dy = Math.abs(lastY - y);
 		// Every move is sent, including ones under MIN_MOVE_DISTANCE that are not added to the
@@ -427,8 +427,8 @@ public class MeetingImagePPTView extends ImageView {
 		matrix.postScale(sx, sy);
 		for (int num = 0; num < strokes.size(); num++) {
 			Log.v(LOG_TAG, "setPathScale : " + sx + ": " + sy);
-			((PaintedPathAlt) strokes.get(num)).path.transform(matrix);
-			((PaintedPathAlt) strokes.get(num)).paint.setStrokeWidth(((PaintedPathAlt) strokes
+			((MeetingPaintedPath) strokes.get(num)).path.transform(matrix);
+			((MeetingPaintedPath) strokes.get(num)).paint.setStrokeWidth(((MeetingPaintedPath) strokes
 					.get(num)).paint.getStrokeWidth() * sx);
 		}
 
@@ -456,8 +456,8 @@ public class MeetingImagePPTView extends ImageView {
 			return;
 		}
 		for (int i = 0; i < strokes.size(); i++) {
-			canvas.drawPath(((PaintedPathAlt) strokes.get(i)).path,
-					((PaintedPathAlt) strokes.get(i)).paint);
+			canvas.drawPath(((MeetingPaintedPath) strokes.get(i)).path,
+					((MeetingPaintedPath) strokes.get(i)).paint);
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.lanrobex.oliveboxclient.activity;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-public class PaintedPathAlt {
+public class MeetingPaintedPath {
     public Path path;
 	public Paint paint;
 }
