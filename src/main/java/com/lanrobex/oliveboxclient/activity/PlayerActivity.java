@@ -38,27 +38,27 @@ public class PlayerActivity extends Activity implements View.OnClickListener,
 			MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.ARTIST };
 
 	/**
-	 * Holds AudioItem objects and backs the audio adapter. Index i must match audioTitles index i,
+	 * Holds AudioItem objects and backs the audio adapter. Index i must match audioUrls index i,
 	 * because both are filled in the same loop.
 	 */
-	private ArrayList audioIds = new ArrayList();
+	private ArrayList audioItems = new ArrayList();
 
 	/**
 	 * Holds each audio file's url, not its title. It must stay an ArrayList because onItemClick
 	 * casts it to ArrayList.
 	 */
-	private List audioTitles = new ArrayList();
+	private List audioUrls = new ArrayList();
 
 	private final static Uri VIDEO_URI = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 	private final static String[] VIDEO_PROJECTION = new String[] {
 			MediaStore.Video.Media._ID, MediaStore.Video.Media.DISPLAY_NAME,
 			MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION };
 	/**
-	 * videoItems, videoTitles (urls) and videoIds are filled together, so one row position indexes
+	 * videoItems, videoUrls and videoIds are filled together, so one row position indexes
 	 * all three.
 	 */
 	private List videoItems = new ArrayList();
-	private List videoTitles = new ArrayList();
+	private List videoUrls = new ArrayList();
 	private List videoIds = new ArrayList();
 
 	MusicListAdapter audioAdapter = null;
@@ -96,7 +96,7 @@ public class PlayerActivity extends Activity implements View.OnClickListener,
 		// that list empty.
 		loadAudio();
 		musicList = (ListView) musicView.findViewById(R.id.musiclist);
-		audioAdapter = new MusicListAdapter(this, audioIds);
+		audioAdapter = new MusicListAdapter(this, audioItems);
 		musicList.setAdapter(audioAdapter);
 		musicList.setOnItemClickListener(this);
 		musicList.setOnScrollListener(musicScrollListener);
@@ -150,8 +150,8 @@ public class PlayerActivity extends Activity implements View.OnClickListener,
 				} else {
 					audio.setArtist(artist);
 				}
-				audioIds.add(audio);
-				audioTitles.add(audio.getUrl());
+				audioItems.add(audio);
+				audioUrls.add(audio.getUrl());
 				cursor.moveToNext();
 			}
 			cursor.close();
@@ -180,7 +180,7 @@ public class PlayerActivity extends Activity implements View.OnClickListener,
 				// (about 24.8 days) cannot be represented. Audio uses getLong.
 				item.setDuration((long) cursor.getInt(durationCol));
 				videoItems.add(item);
-				videoTitles.add(item.getUrl());
+				videoUrls.add(item.getUrl());
 				videoIds.add(Integer.valueOf(item.getId()));
 				cursor.moveToNext();
 
@@ -235,8 +235,8 @@ public class PlayerActivity extends Activity implements View.OnClickListener,
 			if (adapter instanceof MusicListAdapter) {
 				intent.putExtra("command_type", "command_audio");
 				intent.putStringArrayListExtra("play_list",
-						(ArrayList) audioTitles);
-				intent.putExtra("play_audio_id", audioIds);
+						(ArrayList) audioUrls);
+				intent.putExtra("play_audio_id", audioItems);
 				audioAdapter.setPlayingIndex(position);
 				audioAdapter.notifyDataSetChanged();
 				videoAdapter.setPlayingIndex(-1);
@@ -244,7 +244,7 @@ public class PlayerActivity extends Activity implements View.OnClickListener,
 			} else {
 				intent.putExtra("command_type", "command_video");
 				intent.putStringArrayListExtra("play_list",
-						(ArrayList) videoTitles);
+						(ArrayList) videoUrls);
 				intent.putIntegerArrayListExtra("play_video_id",
 						(ArrayList) videoIds);
 				audioAdapter.setPlayingIndex(-1);
