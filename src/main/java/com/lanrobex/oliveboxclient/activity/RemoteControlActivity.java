@@ -21,7 +21,7 @@ public class RemoteControlActivity extends Activity implements
 
 	static String TAG = RemoteControlActivity.class.getSimpleName();
 
-	private PlaylistCursor mReceivedCommand;
+	private PlaylistCursor mPlaylistCursor;
 	private String mLastCommand;
 
 	BasePlayer currentAction;
@@ -53,7 +53,7 @@ public class RemoteControlActivity extends Activity implements
 		super.onResume();
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		String command = NavigatioinTabActivity.getCurrentCommand();		
-		Log.v(TAG, "onResume ## " + mReceivedCommand + " receivedCommand # "
+		Log.v(TAG, "onResume ## " + mPlaylistCursor + " receivedCommand # "
 				+ command + "# mReceivedCommand" + mLastCommand);
 		// The same command with a live action only asks the player to refresh. command is
 		// dereferenced only in that case; dispatchCommand accepts null.
@@ -90,32 +90,32 @@ public class RemoteControlActivity extends Activity implements
 	}
 
 	private void dispatchCommand(String command) {
-		mReceivedCommand =NavigatioinTabActivity.getPlaylistCursor();
-			Log.v(TAG, "onResume ## " + mReceivedCommand + "# mReceivedCommand"
+		mPlaylistCursor =NavigatioinTabActivity.getPlaylistCursor();
+			Log.v(TAG, "onResume ## " + mPlaylistCursor + "# mReceivedCommand"
 					+ mLastCommand);
 		if (command != null) {
 			if (command.equals("command_image")) {
 				showMediaViews(true, false, false);
 				// Without a cursor the view still switches but no new action is built, and
 				// currentAction keeps the previous one. An unknown command changes nothing.
-				if (mReceivedCommand != null) {
-					Log.v(TAG, mReceivedCommand.toString());
-					currentAction = new PhotoPlayAction(this, mPhotoView, mReceivedCommand);
+				if (mPlaylistCursor != null) {
+					Log.v(TAG, mPlaylistCursor.toString());
+					currentAction = new PhotoPlayAction(this, mPhotoView, mPlaylistCursor);
 					currentAction.playIfChanged();
 				}
 			} else if (command.equals("command_audio")) {
 				showMediaViews(false, true, false);
-				if (mReceivedCommand != null) {
-					Log.v(TAG, mReceivedCommand.toString());
-					currentAction = new AudioPlayer(mReceivedCommand, mAudioView);
+				if (mPlaylistCursor != null) {
+					Log.v(TAG, mPlaylistCursor.toString());
+					currentAction = new AudioPlayer(mPlaylistCursor, mAudioView);
 					currentAction.playIfChanged();
 				}
 			} else if (command.equals("command_video")) {
 				showMediaViews(false, false, true);
-				if (mReceivedCommand != null) {
-					Log.v(TAG, mReceivedCommand.toString());
+				if (mPlaylistCursor != null) {
+					Log.v(TAG, mPlaylistCursor.toString());
 					currentAction = new com.lanrobex.oliveboxclient.media.VideoPlayer(
-							mReceivedCommand, mVideoView);
+							mPlaylistCursor, mVideoView);
 					currentAction.playIfChanged();
 				}
 			}
