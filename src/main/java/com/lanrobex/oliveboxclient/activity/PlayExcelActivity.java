@@ -35,8 +35,8 @@ public class PlayExcelActivity extends Activity implements View.OnClickListener 
 	 * Message codes handled by PlayExcelHandler. Keep the values distinct, because the handler
 	 * switches on msg.what.
 	 */
-	public static final int MSG_INIT = 0;
-	public static final int MSG_UPDATE = 1;
+	public static final int MSG_LOADING = 0;
+	public static final int MSG_LOADED = 1;
 	public static final int MSG_ERROR = 2;
 	public static final int MSG_OPEN_FILE = 3;
 

@@ -24,13 +24,13 @@ class PlayExcelHandler extends Handler
         // means loaded and 2 means failure.
         switch (paramMessage.what)
         {
-        case 0:
+        case PlayExcelActivity.MSG_LOADING:
             int i = paramMessage.arg1;
             this.activity.progressBar.setProgress(i);
             Log2.logInfo("PlayExcelActivity EXCEL_LOADING progress>>>" + i);
             return;
         
-        case 1:
+        case PlayExcelActivity.MSG_LOADED:
         	Log2.logInfo("PlayExcelActivity EXCEL_LOADED 111>>>");
             this.activity.buildSheetBar();
             this.activity.mainView.setVisibility(View.VISIBLE);
@@ -38,14 +38,14 @@ class PlayExcelHandler extends Handler
             Log2.logInfo("PlayExcelActivity EXCEL_LOADED 222>>>");
             return;
         
-        case 3:
+        case PlayExcelActivity.MSG_OPEN_FILE:
 	        // obj must be a String or the cast throws; the name is stored on the activity before
 	        // the file is opened.
 	        String excelFileName = (String)paramMessage.obj;
 	        this.activity.excelFile = excelFileName;
 	        this.activity.openFile(excelFileName);
 	        return;
-        case 2:
+        case PlayExcelActivity.MSG_ERROR:
         	this.activity.showOpenError();
         }
         

@@ -20,7 +20,7 @@ class PlayExcelProgressListener implements IProgressListener
     @Override
     public void failed(Throwable paramThrowable)
     {
-        this.activity.handler.sendEmptyMessage(2);
+        this.activity.handler.sendEmptyMessage(PlayExcelActivity.MSG_ERROR);
     }
 
     @Override
@@ -28,9 +28,9 @@ class PlayExcelProgressListener implements IProgressListener
     {
         // Cancels the delayed 1 queued by setProgress, so loaded handling runs now instead of
         // again later.
-        if (this.activity.handler.hasMessages(1))
-            this.activity.handler.removeMessages(1);
-        this.activity.handler.sendEmptyMessage(1);
+        if (this.activity.handler.hasMessages(PlayExcelActivity.MSG_LOADED))
+            this.activity.handler.removeMessages(PlayExcelActivity.MSG_LOADED);
+        this.activity.handler.sendEmptyMessage(PlayExcelActivity.MSG_LOADED);
     }
 
     @Override
@@ -38,11 +38,11 @@ class PlayExcelProgressListener implements IProgressListener
     {
         Message localMessage = new Message();
         localMessage.arg1 = paramInt;
-        localMessage.what = 0;
+        localMessage.what = PlayExcelActivity.MSG_LOADING;
         this.activity.handler.sendMessage(localMessage);
         // Once progress is complete, report loading as finished after a delay
         if (paramInt == 10000)
-            this.activity.handler.sendMessageDelayed(this.activity.handler.obtainMessage(1), 2000L);
+            this.activity.handler.sendMessageDelayed(this.activity.handler.obtainMessage(PlayExcelActivity.MSG_LOADED), 2000L);
     }
 
     /**
