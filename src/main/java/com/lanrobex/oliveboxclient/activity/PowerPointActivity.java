@@ -58,13 +58,13 @@ import java.util.concurrent.ScheduledFuture;
 @SuppressLint("HandlerLeak")
 public class PowerPointActivity extends Activity implements
 		DialogInterface.OnClickListener, View.OnClickListener, DocumentSessionStatusListener {
-	private static final int MSG_TURN_PAGE = 5;
+	static final int MSG_TURN_PAGE = 5;
 	private static final int MSG_LOAD_DONE = 10;
-	private static final int DIALOG_LOAD_FAILED = 12;
+	static final int DIALOG_LOAD_FAILED = 12;
 	
 	private static final int MSG_NONE = 0;
 
-	private static final int PAGE_TURN_DELAY_MS = 500;
+	static final int PAGE_TURN_DELAY_MS = 500;
 
 	static String LOG_TAG = "PowerPointActivity";
 

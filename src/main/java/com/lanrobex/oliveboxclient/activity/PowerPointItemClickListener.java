@@ -22,9 +22,9 @@ class PowerPointItemClickListener implements android.widget.AdapterView.OnItemCl
 			// arg1 0, which means false.
 			activity.currentPage = i;
 			// Debounce page jumps triggered by quick successive selections
-			activity.pageHandler.removeMessages(5);
-			Message message = activity.pageHandler.obtainMessage(5, 0, 0);
-			activity.pageHandler.sendMessageDelayed(message, 500L);
+			activity.pageHandler.removeMessages(PowerPointActivity.MSG_TURN_PAGE);
+			Message message = activity.pageHandler.obtainMessage(PowerPointActivity.MSG_TURN_PAGE, 0, 0);
+			activity.pageHandler.sendMessageDelayed(message, PowerPointActivity.PAGE_TURN_DELAY_MS);
 			activity.updatePageLabel();
 		}
 	}

@@ -29,7 +29,7 @@ class PowerPointLoadHandler extends Handler {
 		// and shows dialog 12.
 		switch (data.getInt("result")) {
 		case 0:
-			activity.showDialog(12);
+			activity.showDialog(PowerPointActivity.DIALOG_LOAD_FAILED);
 			break;
 
 		case 1:

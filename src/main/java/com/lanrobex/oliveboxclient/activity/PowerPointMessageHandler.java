@@ -14,7 +14,7 @@ class PowerPointMessageHandler extends Handler {
 	@Override
 	public void handleMessage(Message message) {
 		switch (message.what) {
-		case 5:
+		case PowerPointActivity.MSG_TURN_PAGE:
 			// Only arg1 1 passes true, and item clicks send 0. Other codes are ignored.
 			activity.showCurrentPage(message.arg1 == 1);
 			break;
