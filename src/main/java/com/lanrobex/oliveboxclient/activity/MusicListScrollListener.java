@@ -23,14 +23,14 @@ class MusicListScrollListener implements AbsListView.OnScrollListener
         // Covers are only loaded while the list is idle
         switch (paramInt)
         {
-        case 0:
+        case SCROLL_STATE_IDLE:
         	// The refresh is needed so rows bound during the scroll are bound again, this time
         	// with covers.
         	this.activity.audioAdapter.setShowCover(true);
             this.activity.audioAdapter.notifyDataSetChanged();
             return;
-        case 1:
-        case 2:
+        case SCROLL_STATE_TOUCH_SCROLL:
+        case SCROLL_STATE_FLING:
             // 1 and 2 are touch scroll and fling. No refresh is done here; only rows bound after
             // this point skip covers.
             this.activity.audioAdapter.setShowCover(false);
