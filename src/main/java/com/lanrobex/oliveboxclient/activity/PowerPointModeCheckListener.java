@@ -1,5 +1,6 @@
 package com.lanrobex.oliveboxclient.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.CompoundButton;
@@ -22,7 +23,7 @@ class PowerPointModeCheckListener implements android.widget.CompoundButton.OnChe
 		// list hides.
 		if (flag) {
 			activity.slideView.setIsImageView(false);
-			activity.slideView.setCOLOR(0xffff0000);
+			activity.slideView.setCOLOR(Color.RED);
 			RemoteControl.getInstance().sendOption(1);
 			activity.functionalZone.setAnimation(AnimationUtils
 					.loadAnimation(activity.getApplicationContext(),

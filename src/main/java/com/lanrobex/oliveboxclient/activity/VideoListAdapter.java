@@ -37,7 +37,7 @@ public class VideoListAdapter extends BaseAdapter {
 		
 		this.context = context;
 		this.inflater = ((LayoutInflater) context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.videos = videos;
 		this.imageLoader = new VideoThumbnailLoader(context);
 		this.imageLoader.setLoadingResource(R.drawable.vedio_default);
