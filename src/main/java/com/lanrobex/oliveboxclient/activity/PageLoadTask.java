@@ -50,14 +50,12 @@ class PageLoadTask extends AsyncTask {
     // Back to the main thread
     @Override
     protected void onPostExecute(Object obj) {
-        Boolean flag = (Boolean) obj;
-        showPage(flag);
+        showPage((Boolean) obj);
     }
 
     @Override
     protected Object doInBackground(Object[] aobj) {
         String as[] = { (String) aobj[0] };
-        Boolean result = loadPage(as);
-        return result;
+        return loadPage(as);
     }
 }

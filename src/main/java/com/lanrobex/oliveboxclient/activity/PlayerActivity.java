@@ -178,7 +178,7 @@ public class PlayerActivity extends Activity implements View.OnClickListener,
 				item.setUrl(cursor.getString(urlCol));
 				// Video duration is read as an int and then widened, so values above 2^31-1 ms
 				// (about 24.8 days) cannot be represented. Audio uses getLong.
-				item.setDuration((long) cursor.getInt(durationCol));
+				item.setDuration(cursor.getInt(durationCol));
 				videoItems.add(item);
 				videoUrls.add(item.getUrl());
 				videoIds.add(Integer.valueOf(item.getId()));

@@ -69,7 +69,7 @@ public class PowerPointActivity extends Activity implements
 	static String LOG_TAG = "PowerPointActivity";
 
 	
-	private RelativeLayout slideLayout;;
+	private RelativeLayout slideLayout;
     LinearLayout functionalZone;
 	
 	ImageButton nextButton, prevButton;
@@ -699,10 +699,6 @@ public class PowerPointActivity extends Activity implements
 	 * Returns null when the page has not been decoded into the cache yet.
 	 */
 	public static Bitmap getCachedBitmap(String pageUrl) {
-		Bitmap bmap = BitmapCache.getInstance().get(pageUrl);
-		if (bmap == null) {
-			return null;
-		}
-		return bmap;
+		return BitmapCache.getInstance().get(pageUrl);
 	}
 }
