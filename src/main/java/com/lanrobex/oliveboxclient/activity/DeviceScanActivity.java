@@ -190,7 +190,7 @@ public class DeviceScanActivity extends Activity implements OnClickListener{
         builder.setCancelText(getText(R.string.update_now));
         
         builder.setCancelListener(new UpdateNowListener(this, builder, url));
-        builder.setOkListener(new ScanDialogDismissListener(this, builder));
+        builder.setOkListener(new UpdateDialogCloseListener(this, builder));
         
         return builder;
     }
@@ -329,7 +329,7 @@ public class DeviceScanActivity extends Activity implements OnClickListener{
 
         String temp = getString(R.string.scan_device_agagin);
         builder.setMessage(temp);
-        builder.setOkListener(new ScanDialogCancelListener(this, builder));
+        builder.setOkListener(new RescanDialogOkListener(this, builder));
 
         return builder;
     }
@@ -339,7 +339,7 @@ public class DeviceScanActivity extends Activity implements OnClickListener{
 
         String temp = getString(R.string.network_broken);
         builder.setMessage(temp);
-        builder.setOkListener(new ScanDialogOkListener(this, builder));
+        builder.setOkListener(new NetworkBrokenDialogOkListener(this, builder));
         
         // Keeps a reference to the network dialog so other code in the activity can reach it after
         // it is built.

@@ -4,18 +4,19 @@ import android.view.View;
 
 import com.lanrobex.oliveboxclient.widget.CustomAlertDialog;
 
-class ScanDialogCancelListener implements android.view.View.OnClickListener {
+/** Dialog Listeners */
+class UpdateDialogCloseListener implements android.view.View.OnClickListener {
     final DeviceScanActivity activity;
     final CustomAlertDialog dialog;
 
-    ScanDialogCancelListener(DeviceScanActivity activity1, CustomAlertDialog dialog1) {
+    UpdateDialogCloseListener(DeviceScanActivity activity1, CustomAlertDialog dialog1) {
         activity = activity1;
         dialog = dialog1;
     }
 
     @Override
     public void onClick(View v) {
-        // This only closes the dialog; no other action is taken.
+        // This only closes the dialog; the activity is not touched.
         dialog.dismiss();
     }
 }

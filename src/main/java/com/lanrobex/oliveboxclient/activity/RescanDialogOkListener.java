@@ -4,12 +4,11 @@ import android.view.View;
 
 import com.lanrobex.oliveboxclient.widget.CustomAlertDialog;
 
-class ScanDialogOkListener implements android.view.View.OnClickListener {
+class RescanDialogOkListener implements android.view.View.OnClickListener {
     final DeviceScanActivity activity;
     final CustomAlertDialog dialog;
 
-
-    ScanDialogOkListener(DeviceScanActivity activity1, CustomAlertDialog dialog1) {
+    RescanDialogOkListener(DeviceScanActivity activity1, CustomAlertDialog dialog1) {
         activity = activity1;
         dialog = dialog1;
     }

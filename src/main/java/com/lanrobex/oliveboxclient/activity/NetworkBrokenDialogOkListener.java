@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.lanrobex.oliveboxclient.widget.CustomAlertDialog;
 
-/** Dialog Listeners */
-class ScanDialogDismissListener implements android.view.View.OnClickListener {
+class NetworkBrokenDialogOkListener implements android.view.View.OnClickListener {
     final DeviceScanActivity activity;
     final CustomAlertDialog dialog;
 
-    ScanDialogDismissListener(DeviceScanActivity activity1, CustomAlertDialog dialog1) {
+
+    NetworkBrokenDialogOkListener(DeviceScanActivity activity1, CustomAlertDialog dialog1) {
         activity = activity1;
         dialog = dialog1;
     }
 
     @Override
     public void onClick(View v) {
-        // This only closes the dialog; the activity is not touched.
+        // This only closes the dialog; no other action is taken.
         dialog.dismiss();
     }
 }
