@@ -61,10 +61,10 @@ public class PlaylistCursor {
 		position = demandPosition;
 	}
 
-	public void moveTo(String ip) {
-		// An unknown ip leaves position unchanged. A repeated ip moves to its first occurrence.
-		if (urls.contains(ip)) {
-			position = urls.indexOf(ip);
+	public void moveTo(String url) {
+		// An unknown url leaves position unchanged. A repeated url moves to its first occurrence.
+		if (urls.contains(url)) {
+			position = urls.indexOf(url);
 		}
 	}
 

@@ -19,20 +19,20 @@ class RenameConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// submitName runs only when the input is non-empty, selectedPosition is a row of the list,
 		// and the trimmed text differs from that entry's b(). The dialog closes in every case.
-		boolean hasFile = false;
+		boolean skip = false;
 		if (!TextUtils.isEmpty(activity.nameInput.getText())) {
 			if ((activity.selectedPosition >= 0
 					&& activity.selectedPosition < activity.fileList.size())
 					&& !activity.nameInput.getText().toString().trim()
 							.equals(activity.fileList.get(activity.selectedPosition).b())) {
-				hasFile = false;
+				skip = false;
 			} else {
-				hasFile = true;
+				skip = true;
 			}
 		} else {
-			hasFile = true;
+			skip = true;
 		}
-		if (!hasFile) {
+		if (!skip) {
 			activity.submitName(activity.nameInput.getText().toString()
 					.trim());
 		}

@@ -23,15 +23,15 @@ class ServerCallback implements MessageListener {
 	 * The call is dropped if either part is null. The header code becomes msg.what, so handlers
 	 * switch on it, for example 8208.
 	 */
-	private void dispatchResult(PeerMessage device, ReceivedPacket server) {
-		if ((device == null) || (server == null))
+	private void dispatchResult(PeerMessage message, ReceivedPacket packet) {
+		if ((message == null) || (packet == null))
 			return;
 		// The box that answered discovery becomes the target of the UDP commands.
-		if (device.getHeader().getCode() == 8208)
-			RemoteControl.getInstance().setTarget(server.getAddress(), server.getPort());
+		if (message.getHeader().getCode() == 8208)
+			RemoteControl.getInstance().setTarget(packet.getAddress(), packet.getPort());
 		Message msg = activity.handler.obtainMessage();
-		msg.what = device.getHeader().getCode();
-		msg.obj = new MessagePacketPair(device, server);
+		msg.what = message.getHeader().getCode();
+		msg.obj = new MessagePacketPair(message, packet);
 		msg.sendToTarget();
 	}
 }
