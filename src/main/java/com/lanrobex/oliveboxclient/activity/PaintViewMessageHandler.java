@@ -21,10 +21,10 @@ class PaintViewMessageHandler extends Handler
     }
 
     @Override
-    public void handleMessage(Message paramMessage)
+    public void handleMessage(Message msg)
     {
-        if (paramMessage.what == 1)
+        if (msg.what == 1)
             OApplication.getInstance().showText(this.activity.getString(R.string.voice_nonsupport_microphone));
-        super.handleMessage(paramMessage);
+        super.handleMessage(msg);
     }
 }

@@ -17,15 +17,15 @@ class PlayExcelHandler extends Handler
     }
 
     @Override
-    public void handleMessage(Message paramMessage)
+    public void handleMessage(Message msg)
     {
-        super.handleMessage(paramMessage);
+        super.handleMessage(msg);
         // Codes match those posted by PlayExcelProgressListener: 0 carries progress in arg1, 1
         // means loaded and 2 means failure.
-        switch (paramMessage.what)
+        switch (msg.what)
         {
         case PlayExcelActivity.MSG_LOADING:
-            int i = paramMessage.arg1;
+            int i = msg.arg1;
             this.activity.progressBar.setProgress(i);
             Log2.logInfo("PlayExcelActivity EXCEL_LOADING progress>>>" + i);
             return;
@@ -41,7 +41,7 @@ class PlayExcelHandler extends Handler
         case PlayExcelActivity.MSG_OPEN_FILE:
 	        // obj must be a String or the cast throws; the name is stored on the activity before
 	        // the file is opened.
-	        String excelFileName = (String)paramMessage.obj;
+	        String excelFileName = (String)msg.obj;
 	        this.activity.excelFile = excelFileName;
 	        this.activity.openFile(excelFileName);
 	        return;

@@ -18,7 +18,7 @@ class PlayExcelProgressListener implements IProgressListener
     }
 
     @Override
-    public void failed(Throwable paramThrowable)
+    public void failed(Throwable throwable)
     {
         this.activity.handler.sendEmptyMessage(PlayExcelActivity.MSG_ERROR);
     }
@@ -34,14 +34,14 @@ class PlayExcelProgressListener implements IProgressListener
     }
 
     @Override
-    public void setProgress(int paramInt)
+    public void setProgress(int progress)
     {
-        Message localMessage = new Message();
-        localMessage.arg1 = paramInt;
-        localMessage.what = PlayExcelActivity.MSG_LOADING;
-        this.activity.handler.sendMessage(localMessage);
+        Message msg = new Message();
+        msg.arg1 = progress;
+        msg.what = PlayExcelActivity.MSG_LOADING;
+        this.activity.handler.sendMessage(msg);
         // Once progress is complete, report loading as finished after a delay
-        if (paramInt == 10000)
+        if (progress == 10000)
             this.activity.handler.sendMessageDelayed(this.activity.handler.obtainMessage(PlayExcelActivity.MSG_LOADED), 2000L);
     }
 

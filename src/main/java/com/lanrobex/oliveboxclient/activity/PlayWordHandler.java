@@ -14,10 +14,10 @@ class PlayWordHandler extends Handler
     }
 
     @Override
-    public void handleMessage(Message paramMessage)
+    public void handleMessage(Message msg)
     {
         // The message code itself is the progress step: what 7 sets 70.
-        this.activity.setProgress(paramMessage.what * 10);
-        super.handleMessage(paramMessage);
+        this.activity.setProgress(msg.what * 10);
+        super.handleMessage(msg);
     }
 }

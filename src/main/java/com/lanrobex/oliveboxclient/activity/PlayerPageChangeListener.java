@@ -10,23 +10,23 @@ class PlayerPageChangeListener implements android.support.v4.view.ViewPager.OnPa
   }
 
   @Override
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
   }
 
   @Override
-  public void onPageSelected(int paramInt)
+  public void onPageSelected(int position)
   {
     // Value 0 selects with true and 1 with false; any other value changes nothing.
-    if (paramInt == 0)
+    if (position == 0)
       this.activity.selectTab(true);
-    while (paramInt != 1)
+    while (position != 1)
       return;
     this.activity.selectTab(false);
   }
 
   @Override
-  public void onPageScrollStateChanged(int paramInt)
+  public void onPageScrollStateChanged(int state)
   {
   }
 }

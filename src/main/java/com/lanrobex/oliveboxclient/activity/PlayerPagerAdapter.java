@@ -20,31 +20,31 @@ class PlayerPagerAdapter extends PagerAdapter
     }
 
     @Override
-    public boolean isViewFromObject(View paramView, Object paramObject)
+    public boolean isViewFromObject(View view, Object object)
     {
         // The identity check works because instantiateItem returns the page view itself.
-        return paramView == paramObject;
+        return view == object;
     }
 
     @Override
-    public int getItemPosition(Object paramObject)
+    public int getItemPosition(Object object)
     {
         // Super reports every page as unchanged, so replacing views in pageViews does not redraw
         // pages already attached.
-        return super.getItemPosition(paramObject);
+        return super.getItemPosition(object);
     }
 
     @Override
-    public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+    public void destroyItem(ViewGroup container, int position, Object object)
     {
         // Pages are only detached; pageViews keeps them for the next instantiateItem.
-        paramViewGroup.removeView((View)this.activity.pageViews.get(paramInt));
+        container.removeView((View)this.activity.pageViews.get(position));
     }
 
     @Override
-    public Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
+    public Object instantiateItem(ViewGroup container, int position)
     {
-        paramViewGroup.addView((View)this.activity.pageViews.get(paramInt));
-        return this.activity.pageViews.get(paramInt);
+        container.addView((View)this.activity.pageViews.get(position));
+        return this.activity.pageViews.get(position);
     }
 }

@@ -19,7 +19,7 @@ class PowerPointResetClickListener implements android.view.View.OnClickListener 
      * time. Unlike PowerPointClearAndReloadListener, nothing is reopened.
      */
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         this.activity.downloadProgress.setProgress(0);
         this.activity.dialogFileName.setText("");

@@ -21,7 +21,7 @@ class SheetClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         this.activity.selectSheet(position);
         this.activity.controller.changeSheet(this.position);

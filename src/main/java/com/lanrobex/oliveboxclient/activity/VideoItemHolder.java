@@ -17,11 +17,11 @@ class VideoItemHolder
   ImageView playStateImage;
   TextView titleText;
 
-  public VideoItemHolder(View paramView)
+  public VideoItemHolder(View view)
   {
-    this.albumImage = ((ImageView)paramView.findViewById(R.id.video_album));
-    this.titleText = ((TextView)paramView.findViewById(R.id.video_title));
-    this.durationText = ((TextView)paramView.findViewById(R.id.video_duration));
-    this.playStateImage = ((ImageView)paramView.findViewById(R.id.video_play_state));
+    this.albumImage = ((ImageView)view.findViewById(R.id.video_album));
+    this.titleText = ((TextView)view.findViewById(R.id.video_title));
+    this.durationText = ((TextView)view.findViewById(R.id.video_duration));
+    this.playStateImage = ((ImageView)view.findViewById(R.id.video_play_state));
   }
 }

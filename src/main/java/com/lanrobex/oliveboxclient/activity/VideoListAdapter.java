@@ -43,12 +43,12 @@ public class VideoListAdapter extends BaseAdapter {
 		this.imageLoader.setLoadingResource(R.drawable.vedio_default);
 	}
 
-	public void setShowCover(boolean paramBoolean) {
-		this.showCover = paramBoolean;
+	public void setShowCover(boolean showCover) {
+		this.showCover = showCover;
 	}
 
-	public void setPlayingIndex(int paramInt) {
-		this.playingIndex = paramInt;
+	public void setPlayingIndex(int playingIndex) {
+		this.playingIndex = playingIndex;
 	}
 
 	@Override
@@ -57,48 +57,48 @@ public class VideoListAdapter extends BaseAdapter {
 		
 	}
 
-	public MediaInfo getVideo(int paramInt) {
-		return (MediaInfo) videos.get(paramInt);
+	public MediaInfo getVideo(int position) {
+		return (MediaInfo) videos.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return getVideo(paramInt);
+	public Object getItem(int position) {
+		return getVideo(position);
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		
-		VideoItemHolder localVideoItemHolder;
+		VideoItemHolder holder;
 		
 		// A view without a holder tag is inflated afresh instead of being cast.
-		if ((paramView == null) || (paramView.getTag() == null)) {
-			paramView = this.inflater.inflate(R.layout.show_video_item, null);
-			localVideoItemHolder = new VideoItemHolder(paramView);
-			paramView.setTag(localVideoItemHolder);
+		if ((convertView == null) || (convertView.getTag() == null)) {
+			convertView = this.inflater.inflate(R.layout.show_video_item, null);
+			holder = new VideoItemHolder(convertView);
+			convertView.setTag(holder);
 		} else {
-			localVideoItemHolder = (VideoItemHolder) paramView.getTag();
+			holder = (VideoItemHolder) convertView.getTag();
 		}
 		
-		MediaInfo localMediaInfo = getVideo(paramInt);
+		MediaInfo video = getVideo(position);
 		// showCover is passed through, so cover loading follows whatever setShowCover last set.
-		this.imageLoader.loadImage(String.valueOf(localMediaInfo.getId()),localVideoItemHolder.albumImage, this.showCover);
-		localVideoItemHolder.titleText.setText(localMediaInfo.getName());
+		this.imageLoader.loadImage(String.valueOf(video.getId()),holder.albumImage, this.showCover);
+		holder.titleText.setText(video.getName());
 		// Integer division truncates: a duration of 125999 becomes 125 before formatting.
-		localVideoItemHolder.durationText.setText(TimeFormatter.formatDuration(this.context, localMediaInfo.getDuration() / 1000L));
+		holder.durationText.setText(TimeFormatter.formatDuration(this.context, video.getDuration() / 1000L));
 		// The else branch clears the icon because a recycled row may still show it from an earlier
 		// position.
-		if (this.playingIndex == paramInt)
-			localVideoItemHolder.playStateImage.setImageResource(R.drawable.audio_playing);
+		if (this.playingIndex == position)
+			holder.playStateImage.setImageResource(R.drawable.audio_playing);
 		else
-			localVideoItemHolder.playStateImage.setImageBitmap(null);
+			holder.playStateImage.setImageBitmap(null);
 
-		return paramView;
+		return convertView;
 	}
 
 }

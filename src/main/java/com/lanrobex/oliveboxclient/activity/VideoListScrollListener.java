@@ -13,15 +13,15 @@ class VideoListScrollListener implements AbsListView.OnScrollListener
     }
 
     @Override
-    public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+    public void onScrollStateChanged(AbsListView view, int scrollState)
     {
         // Covers are only loaded while the list is idle
-        switch (paramInt)
+        switch (scrollState)
         {
         case SCROLL_STATE_IDLE:
         	// The refresh is needed so rows bound during the scroll are bound again, this time
