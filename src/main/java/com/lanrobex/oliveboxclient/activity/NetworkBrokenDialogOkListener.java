@@ -9,9 +9,9 @@ class NetworkBrokenDialogOkListener implements android.view.View.OnClickListener
     final CustomAlertDialog dialog;
 
 
-    NetworkBrokenDialogOkListener(DeviceScanActivity activity1, CustomAlertDialog dialog1) {
-        activity = activity1;
-        dialog = dialog1;
+    NetworkBrokenDialogOkListener(DeviceScanActivity activity, CustomAlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -14,9 +14,9 @@ class PageListAdapter extends BaseAdapter {
     final PowerPointActivity activity;
     LayoutInflater inflater;
 
-    public PageListAdapter(PowerPointActivity activity1) {
-        activity = activity1;// ref the outer control
-        inflater = activity1.getLayoutInflater();
+    public PageListAdapter(PowerPointActivity activity) {
+        this.activity = activity;// ref the outer control
+        inflater = activity.getLayoutInflater();
     }
 
     public int getCount() {

@@ -12,8 +12,8 @@ class PageLoadTask extends AsyncTask {
     private Bitmap bitmap;
     final PowerPointActivity activity;
 
-    PageLoadTask(PowerPointActivity activity1) {
-        activity = activity1;// outer control
+    PageLoadTask(PowerPointActivity activity) {
+        this.activity = activity;// outer control
     }
 
     /**

@@ -7,8 +7,8 @@ class PngFilenameFilter implements FilenameFilter {
 
 	final PowerPointActivity activity;
 	
-	PngFilenameFilter(PowerPointActivity activity0) {
-		activity = activity0;
+	PngFilenameFilter(PowerPointActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ class PowerPointClearAndReloadListener implements android.view.View.OnClickListe
 	final PowerPointActivity activity;
 	final CustomAlertDialog dialog;
 	
-	PowerPointClearAndReloadListener(PowerPointActivity powerpointactivity, CustomAlertDialog customalertdialog) {
-		activity = powerpointactivity;
-		dialog = customalertdialog;
+	PowerPointClearAndReloadListener(PowerPointActivity activity, CustomAlertDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	@Override

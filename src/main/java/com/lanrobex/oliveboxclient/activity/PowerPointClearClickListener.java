@@ -5,8 +5,8 @@ import android.view.View;
 class PowerPointClearClickListener implements android.view.View.OnClickListener {
 	final PowerPointActivity activity;
 	
-	PowerPointClearClickListener(PowerPointActivity activity0) {
-		activity = activity0;
+	PowerPointClearClickListener(PowerPointActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

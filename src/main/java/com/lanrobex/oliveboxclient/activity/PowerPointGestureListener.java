@@ -13,8 +13,8 @@ class PowerPointGestureListener extends android.view.GestureDetector.SimpleOnGes
 	
 	final PowerPointActivity activity;
 	
-	PowerPointGestureListener(PowerPointActivity powerpointactivity) {
-		activity = powerpointactivity;
+	PowerPointGestureListener(PowerPointActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

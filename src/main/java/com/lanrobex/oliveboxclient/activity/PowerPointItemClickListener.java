@@ -8,8 +8,8 @@ class PowerPointItemClickListener implements android.widget.AdapterView.OnItemCl
 	
 	final PowerPointActivity activity;
 	
-	PowerPointItemClickListener(PowerPointActivity powerpointactivity) {
-		activity = powerpointactivity;
+	PowerPointItemClickListener(PowerPointActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -18,8 +18,8 @@ class PowerPointLoadHandler extends Handler {
 
 	final PowerPointActivity activity;
 	
-	PowerPointLoadHandler(PowerPointActivity activity0) {
-		activity = activity0;
+	PowerPointLoadHandler(PowerPointActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

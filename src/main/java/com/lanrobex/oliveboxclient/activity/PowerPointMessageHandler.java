@@ -7,8 +7,8 @@ class PowerPointMessageHandler extends Handler {
 
 	final PowerPointActivity activity;
 
-	PowerPointMessageHandler(PowerPointActivity activity0) {
-		activity = activity0;
+	PowerPointMessageHandler(PowerPointActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ class PowerPointModeCheckListener implements android.widget.CompoundButton.OnChe
 
 	final PowerPointActivity activity;
 	
-	PowerPointModeCheckListener(PowerPointActivity powerpointactivity) {
-		activity = powerpointactivity;
+	PowerPointModeCheckListener(PowerPointActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ class PowerPointResetClickListener implements android.view.View.OnClickListener 
 	final PowerPointActivity activity;
 	final CustomAlertDialog dialog;
 		
-	PowerPointResetClickListener(PowerPointActivity activity0, CustomAlertDialog customalertdialog) {
-		activity = activity0;
-		dialog = customalertdialog;
+	PowerPointResetClickListener(PowerPointActivity activity, CustomAlertDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
     /**

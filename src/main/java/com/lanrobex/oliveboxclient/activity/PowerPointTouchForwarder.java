@@ -8,8 +8,8 @@ class PowerPointTouchForwarder implements View.OnTouchListener {
 		
 	final PowerPointActivity activity;
 
-	PowerPointTouchForwarder(PowerPointActivity activity0) {
-		activity = activity0;
+	PowerPointTouchForwarder(PowerPointActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ class PowerPointTouchListener implements
 
 	final PowerPointActivity activity;
 	
-	PowerPointTouchListener(PowerPointActivity powerpointactivity) {
-		this.activity = powerpointactivity;
+	PowerPointTouchListener(PowerPointActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class PowerPointUndoClickListener implements android.view.View.OnClickListener{
 
 	final PowerPointActivity activity;
-	PowerPointUndoClickListener(PowerPointActivity powerpointactivity) {
-		activity = powerpointactivity;
+	PowerPointUndoClickListener(PowerPointActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

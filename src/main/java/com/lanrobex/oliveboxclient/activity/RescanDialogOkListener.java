@@ -8,9 +8,9 @@ class RescanDialogOkListener implements android.view.View.OnClickListener {
     final DeviceScanActivity activity;
     final CustomAlertDialog dialog;
 
-    RescanDialogOkListener(DeviceScanActivity activity1, CustomAlertDialog dialog1) {
-        activity = activity1;
-        dialog = dialog1;
+    RescanDialogOkListener(DeviceScanActivity activity, CustomAlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

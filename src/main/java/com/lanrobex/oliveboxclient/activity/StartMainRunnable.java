@@ -7,9 +7,9 @@ class StartMainRunnable implements Runnable {
     final launchMainActivity activity;
     final Intent intent;
 
-    StartMainRunnable(launchMainActivity launch_main, Intent intent2) {
-        activity = launch_main;
-        intent = intent2;
+    StartMainRunnable(launchMainActivity activity, Intent intent) {
+        this.activity = activity;
+        this.intent = intent;
     }
 
     @Override

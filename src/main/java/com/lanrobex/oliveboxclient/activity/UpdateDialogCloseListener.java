@@ -9,9 +9,9 @@ class UpdateDialogCloseListener implements android.view.View.OnClickListener {
     final DeviceScanActivity activity;
     final CustomAlertDialog dialog;
 
-    UpdateDialogCloseListener(DeviceScanActivity activity1, CustomAlertDialog dialog1) {
-        activity = activity1;
-        dialog = dialog1;
+    UpdateDialogCloseListener(DeviceScanActivity activity, CustomAlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.lanrobex.oliveboxclient.RemoteControl;
 class VolumeDownListener implements android.view.View.OnClickListener {
     final SettingsActivity activity;
 
-    VolumeDownListener(SettingsActivity settingsactivity) {
-        activity = settingsactivity;
+    VolumeDownListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

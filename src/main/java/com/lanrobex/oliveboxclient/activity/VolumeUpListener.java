@@ -10,8 +10,8 @@ import com.lanrobex.oliveboxclient.RemoteControl;
 class VolumeUpListener implements android.view.View.OnClickListener {
     final SettingsActivity activity;
 
-    VolumeUpListener(SettingsActivity settingsactivity) {
-        activity = settingsactivity;
+    VolumeUpListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
