@@ -17,11 +17,11 @@ class PageLoadTask extends AsyncTask {
     }
 
     /**
-     * Only aurl[0] is read. If the task is already cancelled, nothing is loaded and false is
+     * Only urls[0] is read. If the task is already cancelled, nothing is loaded and false is
      * returned.
      */
-    protected Boolean loadPage(String aurl[]) {
-        filePath = aurl[0];
+    protected Boolean loadPage(String urls[]) {
+        filePath = urls[0];
         Boolean result;
         if (isCancelled()) {
             result = Boolean.valueOf(false);
@@ -32,10 +32,10 @@ class PageLoadTask extends AsyncTask {
         return result;
     }
 
-    protected void showPage(Boolean flag) {
+    protected void showPage(Boolean loaded) {
         // A failed or cancelled load recycles any bitmap it produced, so its pixel memory is freed
         // rather than kept.
-        if (!flag.booleanValue() || isCancelled()) {
+        if (!loaded.booleanValue() || isCancelled()) {
             if (bitmap != null) {
                 bitmap.recycle();
             }
@@ -49,13 +49,13 @@ class PageLoadTask extends AsyncTask {
 
     // Back to the main thread
     @Override
-    protected void onPostExecute(Object obj) {
-        showPage((Boolean) obj);
+    protected void onPostExecute(Object result) {
+        showPage((Boolean) result);
     }
 
     @Override
-    protected Object doInBackground(Object[] aobj) {
-        String as[] = { (String) aobj[0] };
-        return loadPage(as);
+    protected Object doInBackground(Object[] params) {
+        String urls[] = { (String) params[0] };
+        return loadPage(urls);
     }
 }

@@ -12,9 +12,9 @@ class PngFilenameFilter implements FilenameFilter {
 	}
 
 	@Override
-	public boolean accept(File file, String s) {
+	public boolean accept(File dir, String name) {
 		// The match is case-sensitive: "slide.PNG" is rejected.
-		return s.endsWith(".png");
+		return name.endsWith(".png");
 	}
 	
 }

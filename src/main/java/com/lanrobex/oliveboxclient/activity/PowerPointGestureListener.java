@@ -18,28 +18,28 @@ class PowerPointGestureListener extends android.view.GestureDetector.SimpleOnGes
 	}
 
 	@Override
-	public boolean onDoubleTap(MotionEvent motionevent) {
+	public boolean onDoubleTap(MotionEvent e) {
 		return false;
 	}
 
 	@Override
-	public boolean onDown(MotionEvent motionevent) {
+	public boolean onDown(MotionEvent e) {
 		return false;
 	}
 
 	@Override
-	public boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1,
-			float f, float f1) {
+	public boolean onScroll(MotionEvent e1, MotionEvent e2,
+			float distanceX, float distanceY) {
 		return false;
 	}
 
 	@Override
-	public boolean onSingleTapConfirmed(MotionEvent motionevent) {
+	public boolean onSingleTapConfirmed(MotionEvent e) {
 		return false;
 	}
 
 	@Override
-	public boolean onSingleTapUp(MotionEvent motionevent) {
+	public boolean onSingleTapUp(MotionEvent e) {
 		toggleControls();
 		return false;
 	}

@@ -13,14 +13,14 @@ class PowerPointItemClickListener implements android.widget.AdapterView.OnItemCl
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Tapping the current page does nothing.
-		if(i != activity.currentPage)
+		if(position != activity.currentPage)
 		{
 			activity.slideView.clearAllStrokes();
 			// currentPage and the label update at once. The jump itself waits 500 ms and passes
 			// arg1 0, which means false.
-			activity.currentPage = i;
+			activity.currentPage = position;
 			// Debounce page jumps triggered by quick successive selections
 			activity.pageHandler.removeMessages(PowerPointActivity.MSG_TURN_PAGE);
 			Message message = activity.pageHandler.obtainMessage(PowerPointActivity.MSG_TURN_PAGE, 0, 0);
