@@ -10,8 +10,8 @@ import com.lanrobex.oliveboxclientforpersonal.R;
  * it, which is why prepare() comes first.
  */
 class ExitErrorToastThread extends Thread{
-	final ConnectionManager owner;
-	ExitErrorToastThread(ConnectionManager owner){
+	final CrashHandler owner;
+	ExitErrorToastThread(CrashHandler owner){
 		super();
 		this.owner=owner;
 	}

@@ -65,7 +65,7 @@ public class OApplication extends Application {
 		startService(new Intent(this, ListenNetStateService.class));
 
 		PptFileUtil.initDirectories();
-		ConnectionManager.getInstance().init(getApplicationContext());
+		CrashHandler.getInstance().init(getApplicationContext());
 		super.onCreate();
 
 	}

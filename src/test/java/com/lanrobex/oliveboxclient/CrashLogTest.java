@@ -29,7 +29,7 @@ public class CrashLogTest {
                 passedOn.set(e);
             }
         });
-        ConnectionManager.getInstance().init(app);
+        CrashHandler.getInstance().init(app);
         try {
             File crashDir = FileStreams.getPublicAppDir(app, "crash");
             for (File old : crashDir.listFiles())

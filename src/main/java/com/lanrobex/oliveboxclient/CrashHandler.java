@@ -20,15 +20,15 @@ import java.util.Locale;
  * The app's crash handler: on an uncaught exception it shows the exit toast, writes a .log into
  * the "crash" folder (OliveMainActivity offers it by mail at the next start) and ends the process.
  */
-public class ConnectionManager implements Thread.UncaughtExceptionHandler {
-	private static final ConnectionManager instance = new ConnectionManager();
+public class CrashHandler implements Thread.UncaughtExceptionHandler {
+	private static final CrashHandler instance = new CrashHandler();
 	Context context;
 	private Thread.UncaughtExceptionHandler previousHandler;
 
-	private ConnectionManager() {
+	private CrashHandler() {
 	}
 
-	public static ConnectionManager getInstance() {
+	public static CrashHandler getInstance() {
 		return instance;
 	}
 
