@@ -464,7 +464,7 @@ public class PowerPointActivity extends Activity implements
 		dialog.cancel();
 		// Cancelling the dialog also stops thumbnail rendering if it has started.
 		if (pageController != null) {
-			pageController.onStrokeStart();
+			pageController.cancel();
 		}
 		
 	}

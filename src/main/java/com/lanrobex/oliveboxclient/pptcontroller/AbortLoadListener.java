@@ -20,7 +20,7 @@ class AbortLoadListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // converter is still null if the user cancels before the document is ready.
-        if (activity.converter != null) activity.converter.onStrokeStart();
+        if (activity.converter != null) activity.converter.cancel();
         activity.progressBar.setProgress(0);
         activity.fileNameView.setText("");
         this.dialog.dismiss();

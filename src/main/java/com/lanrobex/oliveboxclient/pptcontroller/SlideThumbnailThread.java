@@ -20,10 +20,10 @@ import java.io.File;
 /**
  * Fetching thumbnails class.
  */
-public class SlideThumbnailThread extends Thread implements StrokeStartListener {
+public class SlideThumbnailThread extends Thread implements Cancellable {
     /**
      * Renders every slide through the shared view and writes each one as N.png into a new
-     * directory, reporting through the handler. A stroke start cancels it.
+     * directory, reporting through the handler. cancel() stops it.
      */
     private File pptFile;
     private Handler handler;
@@ -159,7 +159,7 @@ public class SlideThumbnailThread extends Thread implements StrokeStartListener 
      * Read once per slide, so a capture already in progress finishes before the output is deleted.
      */
     @Override
-    public void onStrokeStart() {
+    public void cancel() {
         this.cancelled = true;
     }
 
