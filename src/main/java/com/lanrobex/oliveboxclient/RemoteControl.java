@@ -163,7 +163,7 @@ public class RemoteControl {
 	 * Every send below follows the same pattern: build one message, send it to
 	 * targetAddress:targetPort, then log it. toBytes() is called again for the log after the send.
 	 */
-	public void sendText(String text) {
+	public void sendVideoPlay(String text) {
 
 		VideoCommandMessage x = new VideoCommandMessage(text);
 		connection.sendPacket(x, targetAddress, targetPort);
@@ -172,27 +172,27 @@ public class RemoteControl {
 
 	/**
 	 * The first constructor argument picks the kind: 1 here, 2, 3 and 4 in the variants below. The
-	 * variants pass 0 for the time; sendText uses the one-argument constructor.
+	 * variants pass 0 for the time; sendVideoPlay uses the one-argument constructor.
 	 */
-	public void sendTextAfter(String text,long time) {
+	public void sendVideoSeek(String text,long time) {
 		VideoCommandMessage x = new VideoCommandMessage(1,text,time);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}
 
-	public void sendTextKind3(String text) {
+	public void sendVideoStop(String text) {
 		VideoCommandMessage x = new VideoCommandMessage(3,text,0);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}
 
-	public void sendTextKind2(String text) {
+	public void sendVideoPause(String text) {
 		VideoCommandMessage x = new VideoCommandMessage(2,text,0);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}
 
-	public void sendTextKind4(String text) {
+	public void sendVideoResume(String text) {
 		VideoCommandMessage x = new VideoCommandMessage(4,text,0);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
@@ -210,7 +210,7 @@ public class RemoteControl {
 		Log2.logHexDump( x.toBytes());
 	}
 
-	public void sendAltText(String text) {
+	public void sendAudioPlay(String text) {
 
 		AudioCommandMessage x = new AudioCommandMessage(text);
 		connection.sendPacket(x, targetAddress, targetPort);
@@ -218,27 +218,27 @@ public class RemoteControl {
 	}
 
 	/**
-	 * Mirrors the sendText family with AudioCommandMessage. The kinds and the 0 time follow the same rule.
+	 * Mirrors the sendVideo family with AudioCommandMessage. The kinds and the 0 time follow the same rule.
 	 */
-	public void sendAltTextAfter(String text,long time) {
+	public void sendAudioSeek(String text,long time) {
 		AudioCommandMessage x = new AudioCommandMessage(1,text,time);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}
 
-	public void sendAltTextKind3(String text) {
+	public void sendAudioStop(String text) {
 		AudioCommandMessage x = new AudioCommandMessage(3, text, 0);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}
 
-	public void sendAltTextKind2(String text) {
+	public void sendAudioPause(String text) {
 		AudioCommandMessage x = new AudioCommandMessage(2, text, 0);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}
 
-	public void sendAltTextKind4(String text) {
+	public void sendAudioResume(String text) {
 		AudioCommandMessage x = new AudioCommandMessage(4, text, 0);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());

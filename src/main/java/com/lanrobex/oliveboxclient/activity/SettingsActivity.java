@@ -44,7 +44,7 @@ public class SettingsActivity extends PreferenceActivity {
 		if (stopAudioPreference == preference) {
 			// Stops audio both through a local broadcast and on the remote side.
 			sendBroadcast(new Intent("com.olive.action.stopaudio"));
-			RemoteControl.getInstance().sendAltTextKind3("");
+			RemoteControl.getInstance().sendAudioStop("");
 		} else if (volumePreference == preference) {
 
 			// showDialog caches the dialog per id, so createVolumeDialog runs only on the first

@@ -24,34 +24,34 @@ public class AudioPlayer extends UrlPlayer {
 
 	@Override
 	protected void startService(String url) {
-		RemoteControl.getInstance().sendAltText(
+		RemoteControl.getInstance().sendAudioPlay(
 				url);
 	}
 
 	@Override
 	protected void stopService(String url) {
-		RemoteControl.getInstance().sendAltTextKind3(
+		RemoteControl.getInstance().sendAudioStop(
 				url);
 
 	}
 
 	@Override
 	protected void pauseService(String url) {
-		RemoteControl.getInstance().sendAltTextKind2(
+		RemoteControl.getInstance().sendAudioPause(
 				url);
 
 	}
 
 	@Override
 	protected void resumeService(String url) {
-		RemoteControl.getInstance().sendAltTextKind4(
+		RemoteControl.getInstance().sendAudioResume(
 				url);
 	}
 
 	@Override
 	public void seekTo(long msec) {
 		// The URL is built the same way load builds it, as serverBaseUrl plus the relative URL.
-		RemoteControl.getInstance().sendAltTextAfter(
+		RemoteControl.getInstance().sendAudioSeek(
 				OApplication.serverBaseUrl + getCurrentUrl(), msec);
 	}
 

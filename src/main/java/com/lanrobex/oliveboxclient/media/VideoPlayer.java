@@ -25,33 +25,33 @@ public class VideoPlayer extends UrlPlayer {
 	
 	@Override
 	protected void startService(String url) {
-		RemoteControl.getInstance().sendText(
+		RemoteControl.getInstance().sendVideoPlay(
 				url);
 	}
 
 	@Override
 	protected void stopService(String url) {
-		RemoteControl.getInstance().sendTextKind3(
+		RemoteControl.getInstance().sendVideoStop(
 				url);
 
 	}
 
 	@Override
 	protected void pauseService(String url) {
-		RemoteControl.getInstance().sendTextKind2(
+		RemoteControl.getInstance().sendVideoPause(
 				url);
 
 	}
 
 	@Override
 	protected void resumeService(String url) {
-		RemoteControl.getInstance().sendTextKind4(
+		RemoteControl.getInstance().sendVideoResume(
 				url);
 	}
 
 	@Override
 	public void seekTo(long msec) {
-		RemoteControl.getInstance().sendTextAfter(
+		RemoteControl.getInstance().sendVideoSeek(
 				OApplication.serverBaseUrl + getCurrentUrl(), msec);
 	}
 

@@ -141,7 +141,7 @@ public class FileServerTest {
         try {
             File song = sample("song.mp3", 320000); // 20 s at the stand-in's 16 kB/s
             RemoteControl.getInstance().setTarget(InetAddress.getByName("127.0.0.1"), box.port("udp_port"));
-            RemoteControl.getInstance().sendAltTextAfter("http://127.0.0.1:" + port + f(song), 5000);
+            RemoteControl.getInstance().sendAudioSeek("http://127.0.0.1:" + port + f(song), 5000);
             PlaybackEventMessage first = events.poll(30, java.util.concurrent.TimeUnit.SECONDS);
             assertNotNull(box.journal().toString(), first);
             assertEquals(PlayerEvent.onDuration, first.getEvent());
@@ -149,7 +149,7 @@ public class FileServerTest {
             PlaybackEventMessage next = events.poll(30, java.util.concurrent.TimeUnit.SECONDS);
             assertEquals(PlayerEvent.onProgress, next.getEvent());
             assertEquals(5100, next.getPosition());
-            RemoteControl.getInstance().sendAltTextKind3("");
+            RemoteControl.getInstance().sendAudioStop("");
             assertNotNull(box.waitFor("4099 audio kind=3", 30000));
         } finally {
             RemoteControl.getInstance().removeListener(listener);
