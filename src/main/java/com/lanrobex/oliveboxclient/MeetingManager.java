@@ -12,19 +12,19 @@ public class MeetingManager {
 	}
 
 	public void sendUndo(int session) {
-		RemoteControl.getInstance().sendCommand(session);
+		RemoteControl.getInstance().sendUndo(session);
 	}
 
 	public void sendClear(int session) {
-		RemoteControl.getInstance().sendMarker(session);
+		RemoteControl.getInstance().sendClear(session);
 	}
 
 	public void sendDrawPoint(float x0, float y0, float x1, float y1, int width, int height,
 			int color, int session, int brush) {
-		RemoteControl.getInstance().sendGeometryAlt(x0, y0, x1, y1, width, height, color, session, brush);
+		RemoteControl.getInstance().sendDrawPoint(x0, y0, x1, y1, width, height, color, session, brush);
 	}
 
 	public void sendStrokeEnd(int session) {
-		RemoteControl.getInstance().sendStatus(session);
+		RemoteControl.getInstance().sendStrokeEnd(session);
 	}
 }

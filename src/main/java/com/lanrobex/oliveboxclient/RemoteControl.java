@@ -435,20 +435,20 @@ public class RemoteControl {
 		Log2.logHexDump( x.toBytes());
 	}
 
-	public void sendStatus(int count) {
-		StrokeEndMessage x = new StrokeEndMessage(count);
+	public void sendStrokeEnd(int session) {
+		StrokeEndMessage x = new StrokeEndMessage(session);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}
 
-	public void sendMarker(int mode) {
-		ClearStrokesMessage x = new ClearStrokesMessage(mode);
+	public void sendClear(int session) {
+		ClearStrokesMessage x = new ClearStrokesMessage(session);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}
 
-	public void sendCommand(int count) {
-		UndoStrokeMessage x = new UndoStrokeMessage(count);
+	public void sendUndo(int session) {
+		UndoStrokeMessage x = new UndoStrokeMessage(session);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}
@@ -460,11 +460,11 @@ public class RemoteControl {
 		Log2.logHexDump( x.toBytes());
 	}
 
-	public void sendGeometryAlt(float width, float height, float depth,
-			float radius, int widthSegments, int heightSegments, int direction,int widthGrid,int heightGrid) {
+	public void sendDrawPoint(float x0, float y0, float x1,
+			float y1, int width, int height, int color,int session,int brush) {
 
-		DrawPointMessage x = new DrawPointMessage(width, height, depth, radius,
-				widthSegments,heightSegments, direction,widthGrid,heightGrid);
+		DrawPointMessage x = new DrawPointMessage(x0, y0, x1, y1,
+				width,height, color,session,brush);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}

@@ -164,7 +164,7 @@ public class ImagePPTView extends ImageView{
 			strokes.remove(strokes.get(strokes.size() - 1));
 			invalidate();
 			// The remote side is told only when a stroke was actually removed.
-			RemoteControl.getInstance().sendCommand(drawingMode);
+			RemoteControl.getInstance().sendUndo(drawingMode);
 		}
 	}
 
@@ -172,7 +172,7 @@ public class ImagePPTView extends ImageView{
 		if (strokes.size() > 0) {
 			strokes.clear();
 			invalidate();
-			RemoteControl.getInstance().sendMarker(drawingMode);
+			RemoteControl.getInstance().sendClear(drawingMode);
 		}
 	}
 	
@@ -288,7 +288,7 @@ public class ImagePPTView extends ImageView{
 		stroke.path.moveTo(x, y);
 		lastX = x;
 		lastY = y;
-		RemoteControl.getInstance().sendGeometryAlt(x, y, 0.0F, 0.0F,getWidth(), getHeight(), stroke.paint.getColor(),
+		RemoteControl.getInstance().sendDrawPoint(x, y, 0.0F, 0.0F,getWidth(), getHeight(), stroke.paint.getColor(),
 				this.drawingMode, this.brushSize);
 	}
 
@@ -298,7 +298,7 @@ public class ImagePPTView extends ImageView{
 		float dy = Math.abs(lastY - y);
 		// Every move is sent remotely, along with the view size. The local path is only extended
 		// after a move of at least minMoveDistance in either axis.
-		RemoteControl.getInstance().sendGeometryAlt(0.0F, 0.0F, x, y,
+		RemoteControl.getInstance().sendDrawPoint(0.0F, 0.0F, x, y,
 				getWidth(), getHeight(), stroke.paint.getColor(), this.drawingMode, this.brushSize);
 		if ((dx >= minMoveDistance) || (dy >= minMoveDistance)) {
 			// Curves to the midpoint for smoothing. Last point (10,10) and new point (16,12) give
@@ -311,7 +311,7 @@ public class ImagePPTView extends ImageView{
 	}
 
 	private void finishStroke() {
-		RemoteControl.getInstance().sendStatus(this.drawingMode);
+		RemoteControl.getInstance().sendStrokeEnd(this.drawingMode);
 	}
 
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

@@ -96,7 +96,7 @@ public class PaintView extends ImageView{
 		if(pos > 0){
 			paths.remove(paths.get(pos - 1));
 			invalidate();
-			RemoteControl.getInstance().sendCommand(sessionId);
+			RemoteControl.getInstance().sendUndo(sessionId);
 		}
 	}
 	
@@ -104,7 +104,7 @@ public class PaintView extends ImageView{
 		if(paths.size() > 0){
 			paths.clear();
 			invalidate();
-			RemoteControl.getInstance().sendMarker(sessionId);
+			RemoteControl.getInstance().sendClear(sessionId);
 		}
 	}
 
@@ -155,14 +155,14 @@ public class PaintView extends ImageView{
         Log2.logInfo("drawPath.paint.getColor()>>>"+p.paint.getColor());
         // A start sends the point in the first coordinate pair with zeros in the second.
         // continueStroke does the reverse.
-        RemoteControl.getInstance().sendGeometryAlt(x, y , 0 , 0,getWidth(),getHeight(), p.paint.getColor() , sessionId , brushWidth);
+        RemoteControl.getInstance().sendDrawPoint(x, y , 0 , 0,getWidth(),getHeight(), p.paint.getColor() , sessionId , brushWidth);
     }
 
     private void continueStroke(float x, float y) {
     	 PathStroke p = paths.get(paths.size() - 1);
             float dx = Math.abs(x - lastX);
             float dy = Math.abs(lastY - y);
-            RemoteControl.getInstance().sendGeometryAlt(0 , 0 , x , y, getWidth() , getHeight(),  p.paint.getColor() , sessionId , brushWidth);
+            RemoteControl.getInstance().sendDrawPoint(0 , 0 , x , y, getWidth() , getHeight(),  p.paint.getColor() , sessionId , brushWidth);
             if (dx >= TOUCH_TOLERANCE || dy >= TOUCH_TOLERANCE) {
                     // Curves to the midpoint, using the last point as control. For last (10,10)
                     // and new (20,14), the control is (10,10) and the end is (15,12).
@@ -174,7 +174,7 @@ public class PaintView extends ImageView{
     }
 
     private void finishStroke() {
-    	RemoteControl.getInstance().sendStatus(sessionId);
+    	RemoteControl.getInstance().sendStrokeEnd(sessionId);
     }
     
     /**
