@@ -244,28 +244,28 @@ public class RemoteControl {
 		Log2.logHexDump( x.toBytes());
 	}
 
-	public void sendLabel(String text) {
+	public void sendPhoto(String text) {
 
 		TextMessage x = new TextMessage(text);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}
 
-	public void sendIndex(int indexValue) {
+	public void sendPhotoZoomIn(int indexValue) {
 
 		ZoomInMessage x = new ZoomInMessage(indexValue);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}
 
-	public void sendIndexAlt(int indexValue) {
+	public void sendPhotoZoomOut(int indexValue) {
 
 		ZoomOutMessage x = new ZoomOutMessage(indexValue);
 		connection.sendPacket(x, targetAddress, targetPort);
 		Log2.logHexDump( x.toBytes());
 	}
 
-	public void sendRect(int l, int t, int r, int b) {
+	public void sendPhotoMove(int l, int t, int r, int b) {
 
 		FourIntMessage x = new FourIntMessage(l, t, r, b);
 		connection.sendPacket(x, targetAddress, targetPort);
@@ -453,7 +453,7 @@ public class RemoteControl {
 		Log2.logHexDump( x.toBytes());
 	}
 
-	public void sendNamedValueAlt(String key,int value,String text) {
+	public void sendPptPage(String key,int value,String text) {
 
 		PptPageMessage x = new PptPageMessage(key, value,text);
 		connection.sendPacket(x, targetAddress, targetPort);

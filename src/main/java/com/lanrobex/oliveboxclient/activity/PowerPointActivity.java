@@ -666,7 +666,7 @@ public class PowerPointActivity extends Activity implements
 	final void sendRemoteCommand(String pageUrl) {
 		System.out.println("sendRemoteCommand " + pageUrl);
 		if (pageUrl != null) {
-			RemoteControl.getInstance().sendNamedValueAlt(
+			RemoteControl.getInstance().sendPptPage(
 					OApplication.serverBaseUrl + pptUrl, currentPage,
 					OApplication.serverBaseUrl + pageUrl);
 		}

@@ -114,7 +114,7 @@ public class ScaleImageView extends ImageView {
 				rawDownX = (int) event.getRawX();
 				rawDownY = (int) event.getRawY();
 				if (event.getAction() != MotionEvent.ACTION_POINTER_DOWN) {
-					RemoteControl.getInstance().sendRect(pageHeight, pageWidth, rawDownX - downX, rawDownY - downY);
+					RemoteControl.getInstance().sendPhotoMove(pageHeight, pageWidth, rawDownX - downX, rawDownY - downY);
 				}
 			} else if (touchMode == modeZoom && spacing(event) > 10f) {
 				currentSpacing = spacing(event);
@@ -145,7 +145,7 @@ public class ScaleImageView extends ImageView {
 						getTop() - (int) (getHeight() * zoomLevel),
 						getRight() + (int) (getWidth() * zoomLevel),
 						getBottom() + (int) (getHeight() * zoomLevel));
-				RemoteControl.getInstance().sendIndex(modeZoomIn);
+				RemoteControl.getInstance().sendPhotoZoomIn(modeZoomIn);
 			} else if (mode == modeZoomOut
 					&& getWidth() >= (bitmap.getWidth() > pageHeight ? pageHeight
 							: bitmap.getWidth())) {
@@ -153,7 +153,7 @@ public class ScaleImageView extends ImageView {
 						getTop() + (int) (getHeight() * zoomLevel),
 						getRight() - (int) (getWidth() * zoomLevel),
 						getBottom() - (int) (getHeight() * zoomLevel));
-					RemoteControl.getInstance().sendIndexAlt(modeZoomOut);
+					RemoteControl.getInstance().sendPhotoZoomOut(modeZoomOut);
 			}
 		}
 	}

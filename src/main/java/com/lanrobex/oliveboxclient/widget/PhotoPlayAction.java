@@ -43,7 +43,7 @@ public class PhotoPlayAction extends BasePlayer {
 	protected void load(String uri) {
 		// serverBaseUrl and uri are joined with no separator added.
 		String path = OApplication.serverBaseUrl + uri;
-		RemoteControl.getInstance().sendLabel(path);
+		RemoteControl.getInstance().sendPhoto(path);
 
 		Log2.logInfo(OApplication.serverBaseUrl + uri);
 	}

@@ -110,7 +110,7 @@ public class FileServerTest {
 
             // The box fetches the URL the phone sends it for a photo.
             RemoteControl.getInstance().setTarget(InetAddress.getByName("127.0.0.1"), box.port("udp_port"));
-            RemoteControl.getInstance().sendLabel(url);
+            RemoteControl.getInstance().sendPhoto(url);
             assertNotNull(box.journal().toString(), box.waitFor("status=200 bytes=50000", 30000));
         } finally {
             box.stop();
