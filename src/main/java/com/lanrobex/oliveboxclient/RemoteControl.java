@@ -501,28 +501,28 @@ public class RemoteControl {
 	 * Each method in this group builds a fresh WordCommandMessage for index and applies exactly one
 	 * payload setter. Payloads never carry over from one call to the next.
 	 */
-	public void sendIndexedText(int index,String value) {
+	public void sendWordText(int index,String value) {
 		WordCommandMessage msg=new WordCommandMessage(index);
 		msg.setUrlPayload(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 
-	public void sendIndexedValue(int index,int value) {
+	public void sendWordValue(int index,int value) {
 		WordCommandMessage msg=new WordCommandMessage(index);
 		msg.setPagePayload(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 	
-	public void sendIndexedCount(int index,int value) {
+	public void sendWordCount(int index,int value) {
 		WordCommandMessage msg=new WordCommandMessage(index);
 		msg.setPageJumpPayload(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 	
-	public void sendIndexedFlag(int index,int value) {
+	public void sendWordFlag(int index,int value) {
 		WordCommandMessage msg=new WordCommandMessage(index);
 		msg.setScrollPayload(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
@@ -533,42 +533,42 @@ public class RemoteControl {
 	 * Same pattern with ExcelCommandMessage: a new message per call, with one content setter chosen by
 	 * the method.
 	 */
-	public void sendSlotText(int index,String value) {
+	public void sendExcelText(int index,String value) {
 		ExcelCommandMessage msg=new ExcelCommandMessage(index);
 		msg.setUrlContent(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 
-	public void sendSlotValue(int index,int value) {
+	public void sendExcelValue(int index,int value) {
 		ExcelCommandMessage msg=new ExcelCommandMessage(index);
 		msg.setPageContent(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 	
-	public void sendSlotCount(int index,int value) {
+	public void sendExcelCount(int index,int value) {
 		ExcelCommandMessage msg=new ExcelCommandMessage(index);
 		msg.setPageJumpContent(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 	
-	public void sendSlotOther(int index,int value) {
+	public void sendExcelOther(int index,int value) {
 		ExcelCommandMessage msg=new ExcelCommandMessage(index);
 		msg.setSheetContent(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 	
-	public void sendSlotAlt(int index,int value) {
+	public void sendExcelAlt(int index,int value) {
 		ExcelCommandMessage msg=new ExcelCommandMessage(index);
 		msg.setSeekContent(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
 		Log2.logHexDump( msg.toBytes());
 	}
 	
-	public void sendSlotFlag(int index,int value) {
+	public void sendExcelFlag(int index,int value) {
 		ExcelCommandMessage msg=new ExcelCommandMessage(index);
 		msg.setScrollContent(value);
 		connection.sendPacket(msg, targetAddress, targetPort);

@@ -35,8 +35,8 @@ class FileChooserItemClickListener implements android.widget.AdapterView.OnItemC
                 File file = new File(fileInfo.getFilePath());
                 Log2.logInfo("FileChooserActivity fileInfo.getFilePath()>>>" + fileInfo.getFilePath() + ">>file>>" + file);
                 // Word and Excel files start a child activity and send the server URL formed from
-                // serverBaseUrl and the absolute path. Word uses sendIndexedText, Excel uses
-                // sendSlotText, both with 1.
+                // serverBaseUrl and the absolute path. Word uses sendWordText, Excel uses
+                // sendExcelText, both with 1.
                 if (fileInfo.isWord()) {
                     intent.setClass(activity, PlayWordActivity.class);
                     intent.putExtra("command_extra", "command_word");
@@ -45,14 +45,14 @@ class FileChooserItemClickListener implements android.widget.AdapterView.OnItemC
                     // WordOrExcelControlActivity.instance must already be set before any file
                     // click.
                     WordOrExcelControlActivity.instance.startChildActivity("PlayWordActivity", intent);
-                    RemoteControl.getInstance().sendIndexedText(1, OApplication.serverBaseUrl + file.getAbsolutePath());
+                    RemoteControl.getInstance().sendWordText(1, OApplication.serverBaseUrl + file.getAbsolutePath());
                 } else if (fileInfo.isExcel()) {
                     intent.setClass(activity, PlayExcelActivity.class);
                     intent.putExtra("command_extra", "command_excel");
                     intent.putExtra("play_excel_url", file.getAbsolutePath());
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     WordOrExcelControlActivity.instance.startChildActivity("PlayExcelActivity", intent);
-                    RemoteControl.getInstance().sendSlotText(1, OApplication.serverBaseUrl + file.getAbsolutePath());
+                    RemoteControl.getInstance().sendExcelText(1, OApplication.serverBaseUrl + file.getAbsolutePath());
                 } else if (fileInfo.isPowerPoint()) {
                     intent.setClass(activity, PowerPointActivity.class);
                     intent.putExtra("ppt_url", file.getAbsolutePath());

@@ -193,22 +193,22 @@ public class PlayExcelActivity extends Activity implements View.OnClickListener 
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.remoteUp:
-			RemoteControl.getInstance().sendSlotFlag(7, 0);
+			RemoteControl.getInstance().sendExcelFlag(7, 0);
 			break;
 		case R.id.remoteDown:
-			RemoteControl.getInstance().sendSlotFlag(7, 1);
+			RemoteControl.getInstance().sendExcelFlag(7, 1);
 			break;
 		case R.id.remoteLeft:
-			RemoteControl.getInstance().sendSlotAlt(6, 0);
+			RemoteControl.getInstance().sendExcelAlt(6, 0);
 			break;
 		case R.id.remoteRight:
-			RemoteControl.getInstance().sendSlotAlt(6, 1);
+			RemoteControl.getInstance().sendExcelAlt(6, 1);
 			break;
 		case R.id.remoteZoomIn:
-			RemoteControl.getInstance().sendSlotValue(2, 0);
+			RemoteControl.getInstance().sendExcelValue(2, 0);
 			break;
 		case R.id.remoteZoomOut:
-			RemoteControl.getInstance().sendSlotCount(3, 1);
+			RemoteControl.getInstance().sendExcelCount(3, 1);
 			break;
 		// CLEAR_TOP removes activities above an existing FileChooserActivity. It is started as a
 		// child of WordOrExcelControlActivity.instance under the key "FileChooserActivity", so

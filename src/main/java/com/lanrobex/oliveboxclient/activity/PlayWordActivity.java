@@ -131,19 +131,19 @@ public class PlayWordActivity extends Activity implements RecoverySystem.Progres
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.remoteUp:
-			RemoteControl.getInstance().sendIndexedFlag(7, 0);
+			RemoteControl.getInstance().sendWordFlag(7, 0);
 			break;
 
 		case R.id.remoteDown:
-			RemoteControl.getInstance().sendIndexedFlag(7, 1);
+			RemoteControl.getInstance().sendWordFlag(7, 1);
 			break;
 
 		case R.id.remoteZoomIn:
-			RemoteControl.getInstance().sendIndexedValue(2, 0);
+			RemoteControl.getInstance().sendWordValue(2, 0);
 			break;
 
 		case R.id.remoteZoomOut:
-			RemoteControl.getInstance().sendIndexedValue(3, 1);
+			RemoteControl.getInstance().sendWordValue(3, 1);
 			break;
 
 		case R.id.goBackBtn:

@@ -25,6 +25,6 @@ class SheetClickListener implements View.OnClickListener
     {
         this.activity.selectSheet(position);
         this.activity.controller.changeSheet(this.position);
-        RemoteControl.getInstance().sendSlotOther(8, position);
+        RemoteControl.getInstance().sendExcelOther(8, position);
     }
 }
