@@ -234,32 +234,32 @@ public class MouseActivity extends Activity implements View.OnClickListener {
 			// Key buttons call the connection directly on the UI thread, bypassing the executor
 			// and the connected check. Back uses a named code, while the others map Android key
 			// codes through fromCode.
-			connection.sendQuery(KeyAction.KEY_PRESS, KeyCode.KEYCODE_BACK);
+			connection.sendKeyEvent(KeyAction.KEY_PRESS, KeyCode.KEYCODE_BACK);
 			break;
 		case R.id.remoteControlMenu:
-			connection.sendQuery(KeyAction.KEY_PRESS, KeyCode.fromCode(KeyEvent.KEYCODE_MENU));
+			connection.sendKeyEvent(KeyAction.KEY_PRESS, KeyCode.fromCode(KeyEvent.KEYCODE_MENU));
 			break;
 		case R.id.remoteControlHomepage:
-			connection.sendQuery(KeyAction.KEY_PRESS, KeyCode.fromCode(KeyEvent.KEYCODE_HOME));
+			connection.sendKeyEvent(KeyAction.KEY_PRESS, KeyCode.fromCode(KeyEvent.KEYCODE_HOME));
 			break;
 		case R.id.remoteControlReturn:
-			connection.sendQuery(KeyAction.KEY_PRESS, KeyCode.KEYCODE_BACK);
+			connection.sendKeyEvent(KeyAction.KEY_PRESS, KeyCode.KEYCODE_BACK);
 			break;
 
 		case R.id.remoteOk:
-			connection.sendQuery(KeyAction.KEY_PRESS, KeyCode.fromCode(KeyEvent.KEYCODE_ENTER));
+			connection.sendKeyEvent(KeyAction.KEY_PRESS, KeyCode.fromCode(KeyEvent.KEYCODE_ENTER));
 			break;
 		case R.id.remoteUp:
-			connection.sendQuery(KeyAction.KEY_PRESS, KeyCode.fromCode(KeyEvent.KEYCODE_DPAD_UP));
+			connection.sendKeyEvent(KeyAction.KEY_PRESS, KeyCode.fromCode(KeyEvent.KEYCODE_DPAD_UP));
 			break;
 		case R.id.remoteDown:
-			connection.sendQuery(KeyAction.KEY_PRESS, KeyCode.fromCode(KeyEvent.KEYCODE_DPAD_DOWN));
+			connection.sendKeyEvent(KeyAction.KEY_PRESS, KeyCode.fromCode(KeyEvent.KEYCODE_DPAD_DOWN));
 			break;	
 		case R.id.remoteLeft:
-			connection.sendQuery(KeyAction.KEY_PRESS, KeyCode.fromCode(KeyEvent.KEYCODE_DPAD_LEFT));
+			connection.sendKeyEvent(KeyAction.KEY_PRESS, KeyCode.fromCode(KeyEvent.KEYCODE_DPAD_LEFT));
 			break;	
 		case R.id.remoteRight:
-			connection.sendQuery(KeyAction.KEY_PRESS, KeyCode.fromCode(KeyEvent.KEYCODE_DPAD_RIGHT));
+			connection.sendKeyEvent(KeyAction.KEY_PRESS, KeyCode.fromCode(KeyEvent.KEYCODE_DPAD_RIGHT));
 			break;
 		}
 	}

@@ -12,6 +12,6 @@ class MouseClickTask implements Runnable {
 	@Override
 	public void run() {
 		// A click carries no position, so 0, 0 is sent.
-		activity.connection.sendCommand(MouseAction.MOUSE_CLICK, 0, 0);
+		activity.connection.sendMouseEvent(MouseAction.MOUSE_CLICK, 0, 0);
 	}
 }

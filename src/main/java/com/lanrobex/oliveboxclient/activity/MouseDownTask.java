@@ -16,7 +16,7 @@ class MouseDownTask implements Runnable {
 	@Override
 	public void run() {
 		// The casts truncate toward zero, so 12.9 is sent as 12 and -0.7 as 0.
-		activity.connection.sendCommand(MouseAction.MOUSE_DOWN, (int) this.pointX,
+		activity.connection.sendMouseEvent(MouseAction.MOUSE_DOWN, (int) this.pointX,
 				(int) this.pointY);
 	}
 }

@@ -16,7 +16,7 @@ class MouseMoveTask implements Runnable {
 	@Override
 	public void run() {
 		// Coordinates are truncated toward zero, so 40.6 moves to 40.
-		activity.connection.sendCommand(MouseAction.MOUSE_MOVE, (int) this.pointX,
+		activity.connection.sendMouseEvent(MouseAction.MOUSE_MOVE, (int) this.pointX,
 				(int) this.pointY);
 	}
 }

@@ -16,7 +16,7 @@ class MouseUpTask implements Runnable {
 	@Override
 	public void run() {
 		// Truncation toward zero turns 7.99 into 7.
-		activity.connection.sendCommand(MouseAction.MOUSE_UP, (int) this.pointX,
+		activity.connection.sendMouseEvent(MouseAction.MOUSE_UP, (int) this.pointX,
 				(int) this.pointY);
 	}
 }

@@ -54,7 +54,7 @@ public class KeyboardHelper implements KeyboardView.OnKeyboardActionListener {
 		int code = CharCodeTable.lookupCode(primaryCode);
 		if (code == -1)
 			return;
-		RemoteConnection.getInstance(OApplication.getInstance().getLocalAddress()).sendQuery(
+		RemoteConnection.getInstance(OApplication.getInstance().getLocalAddress()).sendKeyEvent(
 				KeyAction.KEY_PRESS, KeyCode.fromCode(code));
 		CharSequence text = editText.getText();
 		if (primaryCode == Keyboard.KEYCODE_DELETE) {

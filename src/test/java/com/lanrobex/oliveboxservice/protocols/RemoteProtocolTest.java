@@ -107,14 +107,14 @@ public class RemoteProtocolTest {
 				.putString("control_port", "" + port).commit();
 		RemoteConnection connection = RemoteConnection.getInstance("127.0.0.1");
 		try {
-			assertTrue(connection.sendQuery(KeyAction.KEY_PRESS, KeyCode.KEYCODE_BACK));
+			assertTrue(connection.sendKeyEvent(KeyAction.KEY_PRESS, KeyCode.KEYCODE_BACK));
 			assertNotNull(box.waitFor("code=KEYCODE_BACK", 30000));
 			int bosses = ioBosses();
 			box.stop();
 			for (int i = 0; i < 500 && connection.isConnected(); i++)
 				Thread.sleep(20);
 			box = Box.start("control_port=" + port);
-			assertTrue(connection.sendQuery(KeyAction.KEY_PRESS, KeyCode.KEYCODE_HOME));
+			assertTrue(connection.sendKeyEvent(KeyAction.KEY_PRESS, KeyCode.KEYCODE_HOME));
 			assertNotNull(box.waitFor("code=KEYCODE_HOME", 30000));
 			assertEquals(bosses, ioBosses());
 		} finally {

@@ -115,7 +115,7 @@ public class RemoteConnection {
             return connect();
     }
 
-    public boolean sendCommand(MouseAction action, int x, int y) {
+    public boolean sendMouseEvent(MouseAction action, int x, int y) {
         if (!ensureConnected())
             return false;
         MouseEvent cmd = MouseEvent.newBuilder().setAction(action).setX(x)
@@ -127,11 +127,11 @@ public class RemoteConnection {
         return writeMessage(msg);
     }
 
-    public boolean sendQuery(KeyAction action, KeyCode code) {
+    public boolean sendKeyEvent(KeyAction action, KeyCode code) {
         if (!ensureConnected())
             return false;
-        KeyEvent query = KeyEvent.newBuilder().setAction(action).setCode(code).build();
-        Session event = Session.newBuilder().setKeyEvent(query)
+        KeyEvent keyEvent = KeyEvent.newBuilder().setAction(action).setCode(code).build();
+        Session event = Session.newBuilder().setKeyEvent(keyEvent)
                 .build();
         ControlMessage msg = ControlMessage.newBuilder().setSession(event).build();
         return writeMessage(msg);
