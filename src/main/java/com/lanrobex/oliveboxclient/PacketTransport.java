@@ -17,5 +17,5 @@ public interface PacketTransport{
 	void sendPacket(PeerMessage pkt, InetAddress target, int port);
 	void addListener(MessageListener listener);
 	void removeListener(MessageListener listener);
-	void start2();
+	void start();
 }

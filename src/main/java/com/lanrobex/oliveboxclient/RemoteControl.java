@@ -115,7 +115,7 @@ public class RemoteControl {
 			connection=new MessageReceiver();
 			// The HTTP service is started before the transport begins.
 			startHttpService();
-			connection.start2() ;
+			connection.start() ;
 			InetAddress localAddr = NetworkAddresses.getLocalIpv4Address();
 			String localAddrStr;
 			// With no local IPv4 address, the code falls back to loopback and shows a hint to the

@@ -52,7 +52,7 @@ public class MessageReceiver extends UdpEndpoint implements PacketTransport, Run
     }
 
     @Override
-    public void start2() {
+    public void start() {
         thread = new Thread(this);
         thread.start();
     }

@@ -91,7 +91,7 @@ public class UdpEndpoint {
         return true;
     }
     
-    public DatagramPacket receivePacket2() throws IOException {
+    public DatagramPacket receiveDatagram() throws IOException {
         byte[] buf = new byte[1024];
         DatagramPacket packet = new DatagramPacket(buf, buf.length);
         if (socket == null) {
