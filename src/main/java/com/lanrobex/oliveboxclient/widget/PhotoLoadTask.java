@@ -77,7 +77,7 @@ public class PhotoLoadTask extends AsyncTask<java.lang.String, java.lang.Object,
             photo.setAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_in));
             photo.setImageBitmap(result);
             // The action is read back from the view, where PhotoPlayAction registers itself.
-            photo.setBitmap(result, viewHeight, this.targetWidth, photoView.getmReceivedAction());
+            photo.setBitmap(result, viewHeight, this.targetWidth, photoView.getReceivedAction());
         }
 
     }

@@ -21,7 +21,7 @@ public class PhotoPlayAction extends BasePlayer {
 		this.context = context;
 		photoView = player;
 		// Registers this action on the view so PhotoLoadTask can pass it back through setBitmap.
-		photoView.setmReceivedAction(this);
+		photoView.setReceivedAction(this);
 	}
 
 	@Override

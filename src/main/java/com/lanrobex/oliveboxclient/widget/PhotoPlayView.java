@@ -56,7 +56,7 @@ public class PhotoPlayView extends RelativeLayout implements View.OnClickListene
 	
 	@Override
 	public void onClick(View v) {
-		// Clicks are ignored until a player is set through setmReceivedAction.
+		// Clicks are ignored until a player is set through setReceivedAction.
 		if (action != null) {
 			switch (v.getId()){
 			case R.id.photoPrev:
@@ -71,11 +71,11 @@ public class PhotoPlayView extends RelativeLayout implements View.OnClickListene
 	
 	private BasePlayer action;
 
-	public BasePlayer getmReceivedAction() {
+	public BasePlayer getReceivedAction() {
 		return action;
 	}
 
-	public void setmReceivedAction(BasePlayer receivedAction) {
+	public void setReceivedAction(BasePlayer receivedAction) {
 		this.action = receivedAction;
 	}
 }
