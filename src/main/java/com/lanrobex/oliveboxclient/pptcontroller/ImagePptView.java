@@ -50,10 +50,10 @@ public class ImagePptView extends ImageView {
 
     /**
      * NONE is idle, DRAW means one finger is drawing, and ZOOM means two fingers are panning or
-     * zooming. SCALE_IN_MAX is set by setLocked(true); while it is set, touches start no stroke
+     * zooming. MODE_LOCKED is set by setLocked(true); while it is set, touches start no stroke
      * and moves go to onDragMove.
      */
-    private final int MODE_NONE = 0, MODE_DRAW = 1, MODE_ZOOM = 2, SCALE_IN = 3, SCALE_IN_MAX = 3, SCALE_OUT = 4;
+    private final int MODE_NONE = 0, MODE_DRAW = 1, MODE_ZOOM = 2, SCALE_IN = 3, MODE_LOCKED = 3, SCALE_OUT = 4;
     private int mode = MODE_NONE;
 
     /**
@@ -217,7 +217,7 @@ public class ImagePptView extends ImageView {
                 // A second finger turns drawing into zoom. The midpoint is kept in window
                 // coordinates because the view moves during the gesture, so view-local points
                 // would shift after each layout.
-                if (mode != SCALE_IN_MAX) {
+                if (mode != MODE_LOCKED) {
                     mode = MODE_ZOOM;
                     if (spacing(event) > 10f) {
                         prevDistance = spacing(event);
@@ -240,7 +240,7 @@ public class ImagePptView extends ImageView {
                 }
                 break;
             case MotionEvent.ACTION_DOWN:
-                if (mode != SCALE_IN_MAX) {
+                if (mode != MODE_LOCKED) {
                     mode = MODE_DRAW;
                     addStroke();
                     beginStroke(x, y);
@@ -289,7 +289,7 @@ public class ImagePptView extends ImageView {
                 }
                 // Coordinates are converted from view pixels to image pixels. For example,
                 // imageWidth 1600 on an 800 px view doubles x and y.
-                if (mode == SCALE_IN_MAX) {
+                if (mode == MODE_LOCKED) {
                     if (this.touchListener != null) {
                         float zoomRate = ((float) imageWidth) / getWidth();
                         this.touchListener.onDragMove(x * zoomRate, y * zoomRate);
@@ -307,7 +307,7 @@ public class ImagePptView extends ImageView {
             // Lifting either finger of a pinch ends zoom. The remaining finger does nothing until
             // the next ACTION_DOWN.
             case MotionEvent.ACTION_POINTER_UP:
-                if (mode != SCALE_IN_MAX) {
+                if (mode != MODE_LOCKED) {
                     mode = MODE_NONE;
                 }
                 break;
@@ -498,7 +498,7 @@ public class ImagePptView extends ImageView {
      */
     public void setLocked(boolean b) {
         if (b) {
-            mode = SCALE_IN_MAX;
+            mode = MODE_LOCKED;
         } else {
             mode = MODE_NONE;
         }

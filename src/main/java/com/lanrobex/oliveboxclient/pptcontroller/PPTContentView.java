@@ -41,7 +41,7 @@ public class PPTContentView extends ImageView {
 	// drawMode: drawing; pointerMode: single pointer
 	private final int modeNormal = 1;
 	// pointerMode: two-pointer pinch
-	private final int modeDrawing = 2;
+	private final int modePinch = 2;
 	// zoom
 	private final int modeZoomIn = 3;
 
@@ -178,7 +178,7 @@ public class PPTContentView extends ImageView {
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
-			if (pointerMode == modeDrawing) {
+			if (pointerMode == modePinch) {
 				
 				pinching = true;
 				// The midpoint is taken in window coordinates because the view itself moves with
@@ -239,7 +239,7 @@ public class PPTContentView extends ImageView {
 		case MotionEvent.ACTION_POINTER_DOWN:
 			if (spacing(ev) > 10F) {
 				lastSpread = spacing(ev);
-				pointerMode = modeDrawing;
+				pointerMode = modePinch;
 			}
 			int[] localLoc = { 0, 0 };
 			getLocationInWindow(localLoc);
