@@ -387,7 +387,7 @@ public class RemoteControl {
 	 * flag set, so the other start call does nothing until a stop. Always returns 0.
 	 */
 	public int startHttpService() {
-		if(serviceRunning == false) {
+		if(!serviceRunning) {
 			    serviceIntent  = new Intent(context, NanoHTTPService.class);
 				context.startService(serviceIntent);
 			serviceRunning = true;
@@ -407,7 +407,7 @@ public class RemoteControl {
 	}
 
 	private int startApacheService() {
-		if(serviceRunning == false) {
+		if(!serviceRunning) {
 			serviceIntent = new Intent(context, ApacheHttpService.class);
 			context.startService(serviceIntent);
 			serviceRunning = true;

@@ -106,8 +106,8 @@ public class PptListActivity extends Activity implements
                 // Entries that fail this check are only left out of the grid. The ini file is not
                 // rewritten here, so they are checked again on the next start.
                 if (new File(slist[i]).exists()
-                        && new PptDocument(slist[i], PptListActivity.this).countPageImages() > 0) {
-                    list.add(new PptDocument(slist[i], PptListActivity.this));
+                        && new PptDocument(slist[i], this).countPageImages() > 0) {
+                    list.add(new PptDocument(slist[i], this));
                     Log2.logInfo("init: storedPptPathList add");
                 } else {
                     storedPptPaths.replace(slist[i] + "6731909", "");
@@ -131,7 +131,7 @@ public class PptListActivity extends Activity implements
     @Override
     public void onItemClick(AdapterView parent, View view, int position,
                             long id) {
-        Intent intent = new Intent(PptListActivity.this, PptViewerActivity.class);
+        Intent intent = new Intent(this, PptViewerActivity.class);
         PptGridAdapter pptAdapter = (PptGridAdapter) parent.getAdapter();
         PptDocument doc = pptAdapter.getDocument(position);
         File file = doc.getFile();
@@ -158,7 +158,6 @@ public class PptListActivity extends Activity implements
     protected Dialog onCreateDialog(int id, Bundle args) {
         switch (id) {
             case dialogInfo:
-                PptGridAdapter pdf = pptAdapter;
                 return new AlertDialog.Builder(this)
                         .setTitle(R.string.dialog_title_ppt_info)
                         .setIcon(android.R.drawable.ic_dialog_info)
@@ -167,7 +166,7 @@ public class PptListActivity extends Activity implements
                                         null))
                         .setNegativeButton(R.string.cancel, null)
                         .setPositiveButton(R.string.delete,
-                                new DeletePptListener(this, args, pdf)).create();
+                                new DeletePptListener(this, args, pptAdapter)).create();
             default:
                 return super.onCreateDialog(id, args);
         }

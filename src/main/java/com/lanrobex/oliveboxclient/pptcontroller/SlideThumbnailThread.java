@@ -72,7 +72,7 @@ public class SlideThumbnailThread extends Thread implements Cancellable {
             return;
         }
         ThumbnailWriter write = new ThumbnailWriter(this, pptFile.getAbsolutePath());
-        SharedPreferences setting = context.getSharedPreferences("main_settings", 0);
+        SharedPreferences setting = context.getSharedPreferences("main_settings", Context.MODE_PRIVATE);
         // Defaults to medium, and an unknown stored value keeps 0.5.
         int imageQuality = setting.getInt("quality", QUALITY_MEDIUM);
         float quality = 0.5f;

@@ -34,17 +34,16 @@ public class ThumbnailStore {
     public boolean saveThumbnail(Bitmap bitmap, int index) {
         boolean pngSaved = false;
         synchronized (lock) {
-            if ((bitmap) == null || bitmap.isRecycled()) {
+            if (bitmap == null || bitmap.isRecycled()) {
                 return pngSaved;
             }
             Bitmap.CompressFormat cf = Bitmap.CompressFormat.PNG;
-            Bitmap mBitmap = bitmap;
             OutputStream os;
             try {
                 os = new FileOutputStream(PptFileUtil.buildPngPath(
                         directory, index));
                 // PNG is lossless, so compress ignores the quality value 20 for this format.
-                pngSaved = mBitmap.compress(cf, 20, os);
+                pngSaved = bitmap.compress(cf, 20, os);
                 os.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

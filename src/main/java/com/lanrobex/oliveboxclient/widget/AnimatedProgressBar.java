@@ -129,14 +129,14 @@ public class AnimatedProgressBar extends LinearLayout {
 	public synchronized void startProgress(LoadingMode mode) {
 		// Read at start time, so the view must already be laid out; before layout the width is 0
 		// and the animation ends after one step.
-		targetWidth = new Integer(container.getWidth());
+		targetWidth = container.getWidth();
 
 		// Fresh tasks are built on each start, so the animated width starts at zero again;
 		// stopProgress cancels only the latest set.
-		animationTask = new BarAnimationTask(AnimatedProgressBar.this);
-		endTask = new SlideOutRunnable(AnimatedProgressBar.this);
-		hideTask = new SlideInRunnable(AnimatedProgressBar.this);
-		resetTask = new ShrinkAndHideRunnable(AnimatedProgressBar.this, mode);
+		animationTask = new BarAnimationTask(this);
+		endTask = new SlideOutRunnable(this);
+		hideTask = new SlideInRunnable(this);
+		resetTask = new ShrinkAndHideRunnable(this, mode);
 
 		bar.setVisibility(View.VISIBLE); // Set the bar visible.
 

@@ -14,7 +14,7 @@ class DialogKeyListener implements DialogInterface.OnKeyListener {
 	@Override
 	public boolean onKey(final DialogInterface dialogInterface, final int keyCode,
 			final KeyEvent event) {
-		// Returning true consumes key codes 3 and 84; every other key gets default handling.
-		return keyCode == 3 || keyCode == 84;
+		// Returning true consumes HOME and SEARCH; every other key gets default handling.
+		return keyCode == KeyEvent.KEYCODE_HOME || keyCode == KeyEvent.KEYCODE_SEARCH;
 	}
 }

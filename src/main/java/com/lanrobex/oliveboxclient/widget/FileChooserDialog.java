@@ -108,7 +108,7 @@ public class FileChooserDialog extends AlertDialog {
         } catch (Exception e) {
             // If listing fails, for example when listFiles returns null, the insert_sd toast shows
             // and the partial list is returned unsorted.
-            Toast.makeText(this.context, R.string.insert_sd, 0).show();
+            Toast.makeText(this.context, R.string.insert_sd, Toast.LENGTH_SHORT).show();
             return list;
         }
         Collections.sort(list, NameFileComparator.NAME_INSENSITIVE_COMPARATOR);

@@ -1,5 +1,6 @@
 package com.lanrobex.oliveboxclient.widget;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 /**
@@ -31,11 +32,11 @@ class ShrinkAndHideRunnable implements Runnable {
         } else {
             this.host.handler.removeCallbacks(this);
 
-            // ONESHOT sets visibility 4, INDETERMINATE starts the cycle again, and DETERMINATE
+            // ONESHOT sets INVISIBLE, INDETERMINATE starts the cycle again, and DETERMINATE
             // leaves the bar as it ended.
             switch (this.mode) {
                 case ONESHOT: {
-                    this.host.bar.setVisibility(4);
+                    this.host.bar.setVisibility(View.INVISIBLE);
                     break;
                 }
                 case INDETERMINATE: {
