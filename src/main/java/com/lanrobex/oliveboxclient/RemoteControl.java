@@ -279,7 +279,7 @@ public class RemoteControl {
 		Log2.logHexDump( x.toBytes());
 	}
 
-	public void sendValue(int value) {
+	public void sendVolume(int value) {
 
 		StatusPacket x = new StatusPacket(value);
 		connection.sendPacket(x, targetAddress, targetPort);

@@ -278,9 +278,9 @@ public class NavigatioinTabActivity extends TabActivity {
 			// volume up. The event is still passed to super.
 			if(event.getAction() == KeyEvent.ACTION_DOWN ){
 				if(event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN){
-					RemoteControl.getInstance().sendValue(-1);
+					RemoteControl.getInstance().sendVolume(-1);
 				}else if(event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP){
-					RemoteControl.getInstance().sendValue(1);
+					RemoteControl.getInstance().sendVolume(1);
 				}
 			}
 			return super.dispatchKeyEvent(event);

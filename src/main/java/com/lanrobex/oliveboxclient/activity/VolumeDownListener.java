@@ -17,6 +17,6 @@ class VolumeDownListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each click sends -1 to the remote control; VolumeUpListener sends 1.
-        RemoteControl.getInstance().sendValue(-1);
+        RemoteControl.getInstance().sendVolume(-1);
     }
 }

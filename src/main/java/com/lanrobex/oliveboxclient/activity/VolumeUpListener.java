@@ -17,6 +17,6 @@ class VolumeUpListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each click sends 1 to the remote control; VolumeDownListener sends -1.
-        RemoteControl.getInstance().sendValue(1);
+        RemoteControl.getInstance().sendVolume(1);
     }
 }

@@ -166,20 +166,20 @@ public class VideoPlayView extends RelativeLayout implements
 				action.playNext();
 				break;
 			case R.id.mini_vol_down:
-				RemoteControl.getInstance().sendValue(-1);
+				RemoteControl.getInstance().sendVolume(-1);
 				break;
 			case R.id.mini_mute:
 				// Tracked only locally and starts true, so presses send 2, then 3, alternating.
 				if (muted) {
-					RemoteControl.getInstance().sendValue(2);
+					RemoteControl.getInstance().sendVolume(2);
 					muted = false;
 				} else {
-					RemoteControl.getInstance().sendValue(3);
+					RemoteControl.getInstance().sendVolume(3);
 					muted = true;
 				}
 				break;
 			case R.id.mini_vol_up:
-				RemoteControl.getInstance().sendValue(1);
+				RemoteControl.getInstance().sendVolume(1);
 				break;
 			}
 		}

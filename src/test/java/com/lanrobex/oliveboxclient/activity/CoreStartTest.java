@@ -64,7 +64,7 @@ public class CoreStartTest {
             assertEquals("127.0.0.1", app.getLocalAddress());
 
             // Commands now go to the box that answered, not to the broadcast address.
-            RemoteControl.getInstance().sendValue(3);
+            RemoteControl.getInstance().sendVolume(3);
             assertNotNull(box.journal().toString(), box.waitFor("4120 volume value=3", 30000));
             tabs.pause().stop().destroy();
         } finally {

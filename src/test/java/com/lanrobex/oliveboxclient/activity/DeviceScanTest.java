@@ -57,7 +57,7 @@ public class DeviceScanTest {
                     scan.connectStateText.getText().toString());
             assertEquals("127.0.0.1", app.getLocalAddress());
             // Later commands go to the picked box.
-            RemoteControl.getInstance().sendValue(2);
+            RemoteControl.getInstance().sendVolume(2);
             assertNotNull(box.journal().toString(), box.waitFor("4120 volume value=2", 5000));
         } finally {
             box.stop();
