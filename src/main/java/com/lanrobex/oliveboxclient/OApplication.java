@@ -48,8 +48,8 @@ public class OApplication extends Application {
 
 	private int port=12344;
 
-	public int retryCount=0;
-	public int errorCount=0;
+	public int screenWidth=0;
+	public int screenHeight=0;
 	public boolean connected=false;
 	public int offsetX=0;
 	public int offsetY=0;

@@ -111,10 +111,9 @@ public class NavigatioinTabActivity extends TabActivity {
         
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        // The field named retryCount gets the display width in pixels and errorCount gets the
-        // height, the same assignment OliveMainActivity makes.
-        OApplication.getInstance().retryCount = dm.widthPixels;
-        OApplication.getInstance().errorCount = dm.heightPixels;
+        // The display size in pixels, the same assignment OliveMainActivity makes.
+        OApplication.getInstance().screenWidth = dm.widthPixels;
+        OApplication.getInstance().screenHeight = dm.heightPixels;
         Log2.logInfo("NavigatioinTabActivity mHost >>>" + tabHost.getChildCount());
 	}
 

@@ -114,8 +114,8 @@ public class OliveMainActivity extends Activity {
 
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-		OApplication.getInstance().retryCount = dm.widthPixels;
-		OApplication.getInstance().errorCount = dm.heightPixels;
+		OApplication.getInstance().screenWidth = dm.widthPixels;
+		OApplication.getInstance().screenHeight = dm.heightPixels;
 
 		gridView = (GridView) findViewById(R.id.oliveGrid);
 

@@ -33,9 +33,9 @@ public class PhotoLoadTask extends AsyncTask<java.lang.String, java.lang.Object,
 
     public PhotoLoadTask(Context context, PhotoPlayView player) {
         photoView = player;
-        // Decode bounds come from OApplication's retryCount and errorCount at construction.
-        targetWidth = OApplication.getInstance().retryCount;
-        targetHeight = OApplication.getInstance().errorCount;
+        // Decode bounds come from OApplication's screenWidth and screenHeight at construction.
+        targetWidth = OApplication.getInstance().screenWidth;
+        targetHeight = OApplication.getInstance().screenHeight;
 
         this.context = context;
     }
