@@ -13,8 +13,8 @@ import com.lanrobex.oliveboxclient.util.Log2;
  */
 class NetStateReceiver extends BroadcastReceiver {
 
-        NetStateReceiver(ListenNetStateService _service) {
-                this.service = _service;
+        NetStateReceiver(ListenNetStateService service) {
+                this.service = service;
         }
         final ListenNetStateService service;
 

@@ -12,9 +12,9 @@ import com.lanrobex.oliveboxclient.util.Log2;
  */
 class NetworkReconnectTask implements Runnable {
 
-        public NetworkReconnectTask(ListenNetStateService _service,Context _context) {
-                this.service = _service;
-                this.context = _context;
+        public NetworkReconnectTask(ListenNetStateService service,Context context) {
+                this.service = service;
+                this.context = context;
         }
         private Context context;
         final ListenNetStateService service;

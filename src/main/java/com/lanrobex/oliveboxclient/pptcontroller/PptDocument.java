@@ -18,14 +18,14 @@ public class PptDocument {
     private Context context;
 
 
-    public PptDocument(File file, Context context2) {
-        context = context2;
+    public PptDocument(File file, Context context) {
+        this.context = context;
         this.file = file;
     }
 
 
-    public PptDocument(String filePath, Context context1) {
-        this(new File(filePath), context1);
+    public PptDocument(String filePath, Context context) {
+        this(new File(filePath), context);
     }
 
     /**

@@ -8,13 +8,13 @@ import java.io.PrintStream;
 public class FileUtil {
 
 	/**
-	 * Truncates and rewrites the file with _text and a line break; any failure is only printed, so
+	 * Truncates and rewrites the file with text and a line break; any failure is only printed, so
 	 * callers are never told.
 	 */
-	public static void writeText(String _path, String _text) {
+	public static void writeText(String path, String text) {
 		try {
-			PrintStream out = new PrintStream(new FileOutputStream(_path), true);
-			out.print(_text);
+			PrintStream out = new PrintStream(new FileOutputStream(path), true);
+			out.print(text);
 			out.println();
 			out.flush();
 			out.close();
@@ -26,10 +26,10 @@ public class FileUtil {
 	 * Returns the first line parsed as an int, or -1 when the file is missing, empty or not a
 	 * number.
 	 */
-	public static int readInt(String _file){
+	public static int readInt(String file){
 		int result = -1;
 		try {
-			BufferedReader br = new BufferedReader(new FileReader(_file));//构造一个BufferedReader类来读取文件  
+			BufferedReader br = new BufferedReader(new FileReader(file));//构造一个BufferedReader类来读取文件  
 		      try {
 				result = Integer.parseInt(br.readLine());//使用readLine方法，一次读一行
 			} finally{

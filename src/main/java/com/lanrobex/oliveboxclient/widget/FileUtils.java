@@ -50,9 +50,7 @@ public class FileUtils {
     public static void deleteFile(final String fileName) {
         try {
             clearDirectory(fileName);
-            final String myFile = fileName.toString();
-            final File myFilePath = new File(myFile);
-            myFilePath.delete();
+            new File(fileName).delete();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -35,7 +35,7 @@ public class PhotoPlayAction extends BasePlayer {
 	@Override
 	protected void play(String uri) {
 		super.play(uri);
-		showMessage(uri);
+		showPhoto(uri);
 		Log2.logInfo("ReceivedImageAction url>>>" + uri);
 	}
 
@@ -48,7 +48,7 @@ public class PhotoPlayAction extends BasePlayer {
 		Log2.logInfo(OApplication.serverBaseUrl + uri);
 	}
 
-	public void showMessage(String filePath) {
+	public void showPhoto(String filePath) {
 		// An AsyncTask runs only once, so each path gets a new task. The previous task is
 		// cancelled first.
 		if (loadTask != null)
