@@ -230,14 +230,14 @@ public class PptListActivity extends Activity implements
             case dialogInfo:
                 int pptIndex = args.getInt(getResources().getString(
                         R.string.msg_key_pptinfo_pptindex));
-                PptDocument pdf = pptAdapter.getDocument(pptIndex);
-                String name = pdf.getFileName();
-                int slideCount = pdf.countPageImages();
+                PptDocument doc = pptAdapter.getDocument(pptIndex);
+                String name = doc.getFileName();
+                int slideCount = doc.countPageImages();
                 SimpleDateFormat formatter = new SimpleDateFormat(
                         "yyyy-MM-dd");
                 // java.sql.Date is used as a plain Date, and the pattern gives, for example,
                 // "2020-01-31".
-                String date = formatter.format(new Date(pdf.getFile()
+                String date = formatter.format(new Date(doc.getFile()
                         .lastModified()));
                 Spanned content = Html.fromHtml(String.format(
                         this.getResources().getString(

@@ -57,7 +57,7 @@ public class FileListAdapter extends BaseAdapter {
         // file removed since the listing, gets the file row.
         if (file.isDirectory()) {
             view = this.inflater.inflate(R.layout.public_office_folder_item,
-                    (ViewGroup) null);
+                    null);
             this.bindFolderView(view, file, position);
         } else {
 
