@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Process;
 
 import com.lanrobex.oliveboxclient.util.FileStreams;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,7 +42,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
-		Log2.logException(ex);
+		AppLog.logException(ex);
 		ExitErrorToastThread toast = new ExitErrorToastThread(this);
 		toast.setDaemon(true);
 		toast.start();
@@ -51,7 +51,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			// Leaves the toast on screen for a moment before the process ends.
 			Thread.sleep(3000);
 		} catch (InterruptedException e) {
-			Log2.logException(e);
+			AppLog.logException(e);
 		}
 		if (previousHandler != null)
 			previousHandler.uncaughtException(thread, ex);
@@ -84,7 +84,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			out = new FileOutputStream(file);
 			out.write(sw.toString().getBytes("UTF-8"));
 		} catch (Exception e) {
-			Log2.logException(e);
+			AppLog.logException(e);
 			return null;
 		} finally {
 			FileStreams.closeOutputStreams(out);

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.lanrobex.oliveboxclient.activity.DeviceScanActivity;
 import com.lanrobex.oliveboxclient.core.ListenNetStateService;
 import com.lanrobex.oliveboxclient.util.PptFileUtil;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -60,7 +60,7 @@ public class OApplication extends Application {
 	 */
 	public void onCreate() {
 		instance = this;
-		Log2.logInfo("DisplayClientApplication onCreate");
+		AppLog.logInfo("DisplayClientApplication onCreate");
 		acquireMulticastLock();
 		startService(new Intent(this, ListenNetStateService.class));
 
@@ -110,7 +110,7 @@ public class OApplication extends Application {
 	}
 
 	public void onTerminate() {
-		Log2.logInfo("DisplayClientApplication onTerminate");
+		AppLog.logInfo("DisplayClientApplication onTerminate");
 		multicastLock.release();
 		// The lock is only set once acquireWakeLock() has run.
 		releaseWakeLock();

@@ -43,7 +43,7 @@ import com.lanrobex.oliveboxclient.net.MessageListener;
 import com.lanrobex.oliveboxclient.net.MessageReceiver;
 import com.lanrobex.oliveboxclient.net.NanoHTTPService;
 import com.lanrobex.oliveboxclient.net.http.ApacheHttpService;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 import com.lanrobex.oliveboxclient.util.NetworkAddresses;
 import com.lanrobex.oliveboxclientforpersonal.R;
 
@@ -131,7 +131,7 @@ public class RemoteControl {
 					}
 				});
 			}
-			Log2.logInfo("localAddr>>>" + localAddrStr);
+			AppLog.logInfo("localAddr>>>" + localAddrStr);
 
 			OApplication.serverBaseUrl = "http://" + localAddrStr
 					+ ":" + OApplication.setting("http_port", 8008);
@@ -167,7 +167,7 @@ public class RemoteControl {
 
 		VideoCommandMessage x = new VideoCommandMessage(text);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	/**
@@ -177,25 +177,25 @@ public class RemoteControl {
 	public void sendVideoSeek(String text,long time) {
 		VideoCommandMessage x = new VideoCommandMessage(1,text,time);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendVideoStop(String text) {
 		VideoCommandMessage x = new VideoCommandMessage(3,text,0);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendVideoPause(String text) {
 		VideoCommandMessage x = new VideoCommandMessage(2,text,0);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendVideoResume(String text) {
 		VideoCommandMessage x = new VideoCommandMessage(4,text,0);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendBroadcast() {
@@ -207,14 +207,14 @@ public class RemoteControl {
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
 		}
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendAudioPlay(String text) {
 
 		AudioCommandMessage x = new AudioCommandMessage(text);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	/**
@@ -223,67 +223,67 @@ public class RemoteControl {
 	public void sendAudioSeek(String text,long time) {
 		AudioCommandMessage x = new AudioCommandMessage(1,text,time);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendAudioStop(String text) {
 		AudioCommandMessage x = new AudioCommandMessage(3, text, 0);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendAudioPause(String text) {
 		AudioCommandMessage x = new AudioCommandMessage(2, text, 0);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendAudioResume(String text) {
 		AudioCommandMessage x = new AudioCommandMessage(4, text, 0);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendPhoto(String text) {
 
 		TextMessage x = new TextMessage(text);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendPhotoZoomIn(int indexValue) {
 
 		ZoomInMessage x = new ZoomInMessage(indexValue);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendPhotoZoomOut(int indexValue) {
 
 		ZoomOutMessage x = new ZoomOutMessage(indexValue);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendPhotoMove(int l, int t, int r, int b) {
 
 		FourIntMessage x = new FourIntMessage(l, t, r, b);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendNamedValue(String key,int value,String text) {
 
 		AuthPacket x = new AuthPacket(key, value,text);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendVolume(int value) {
 
 		StatusPacket x = new StatusPacket(value);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 
@@ -293,7 +293,7 @@ public class RemoteControl {
 		RectPacket x = new RectPacket(width, height, depth, radius,
 				widthSegments,heightSegments, direction,widthGrid,heightGrid);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	/**
@@ -315,7 +315,7 @@ public class RemoteControl {
 
 		KeyedLongMessage x = new KeyedLongMessage(key,text,timestamp);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 	public void sendMode(boolean isStart,String mediaUrl) {
 		// 1: start without URL, 2: start with URL, 0: stop
@@ -331,55 +331,55 @@ public class RemoteControl {
 		}
 		ByteStringMessage x = new ByteStringMessage(mode,mediaUrl);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 	public void sendTime(long timeStamp) {
 
 		LongMessage4168 x = new LongMessage4168(timeStamp);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendTimeAlt(long time) {
 
 		LongMessage4178 x = new LongMessage4178(time);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendLevel(int l) {
 
 		CountMessage2 x = new CountMessage2(l);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendLevelAlt(int l) {
 
 		IntValuePacket2 x = new IntValuePacket2(l);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendEmpty() {
 
 		ResetPacket x = new ResetPacket();
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendEmptyAlt() {
 
 		HeartbeatPacket x = new HeartbeatPacket();
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendReset() {
 
 		EmptyBodyMessage x = new EmptyBodyMessage();
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	/**
@@ -426,38 +426,38 @@ public class RemoteControl {
 
 		ModePacket x = new ModePacket(mode);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendOption(int count) {
 		IntValueMessage x = new IntValueMessage(count);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendStrokeEnd(int session) {
 		StrokeEndMessage x = new StrokeEndMessage(session);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendClear(int session) {
 		ClearStrokesMessage x = new ClearStrokesMessage(session);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendUndo(int session) {
 		UndoStrokeMessage x = new UndoStrokeMessage(session);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendPptPage(String key,int value,String text) {
 
 		PptPageMessage x = new PptPageMessage(key, value,text);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 	public void sendDrawPoint(float x0, float y0, float x1,
@@ -466,7 +466,7 @@ public class RemoteControl {
 		DrawPointMessage x = new DrawPointMessage(x0, y0, x1, y1,
 				width,height, color,session,brush);
 		connection.sendPacket(x, targetAddress, targetPort);
-		Log2.logHexDump( x.toBytes());
+		AppLog.logHexDump( x.toBytes());
 	}
 
 
@@ -476,7 +476,7 @@ public class RemoteControl {
 	 */
 	public void sendRequest(PeerMessage request) {
 		connection.sendPacket(request, targetAddress, targetPort);
-		Log2.logHexDump(request.toBytes());
+		AppLog.logHexDump(request.toBytes());
 	}
 
 
@@ -487,14 +487,14 @@ public class RemoteControl {
 
 		PointMessage px = new PointMessage(mode,x, y);
 		connection.sendPacket(px, targetAddress, targetPort);
-		Log2.logHexDump( px.toBytes());
+		AppLog.logHexDump( px.toBytes());
 	}
 
 
 	public void sendChar(char c) {
 		CharMessage msg=new CharMessage(c);
 		connection.sendPacket(msg, targetAddress, targetPort);
-		Log2.logHexDump( msg.toBytes());
+		AppLog.logHexDump( msg.toBytes());
 	}
 
 	/**
@@ -505,28 +505,28 @@ public class RemoteControl {
 		WordCommandMessage msg=new WordCommandMessage(index);
 		msg.setUrlPayload(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
-		Log2.logHexDump( msg.toBytes());
+		AppLog.logHexDump( msg.toBytes());
 	}
 
 	public void sendWordValue(int index,int value) {
 		WordCommandMessage msg=new WordCommandMessage(index);
 		msg.setPagePayload(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
-		Log2.logHexDump( msg.toBytes());
+		AppLog.logHexDump( msg.toBytes());
 	}
 	
 	public void sendWordCount(int index,int value) {
 		WordCommandMessage msg=new WordCommandMessage(index);
 		msg.setPageJumpPayload(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
-		Log2.logHexDump( msg.toBytes());
+		AppLog.logHexDump( msg.toBytes());
 	}
 	
 	public void sendWordFlag(int index,int value) {
 		WordCommandMessage msg=new WordCommandMessage(index);
 		msg.setScrollPayload(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
-		Log2.logHexDump( msg.toBytes());
+		AppLog.logHexDump( msg.toBytes());
 	}
 
 	/**
@@ -537,41 +537,41 @@ public class RemoteControl {
 		ExcelCommandMessage msg=new ExcelCommandMessage(index);
 		msg.setUrlContent(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
-		Log2.logHexDump( msg.toBytes());
+		AppLog.logHexDump( msg.toBytes());
 	}
 
 	public void sendExcelValue(int index,int value) {
 		ExcelCommandMessage msg=new ExcelCommandMessage(index);
 		msg.setPageContent(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
-		Log2.logHexDump( msg.toBytes());
+		AppLog.logHexDump( msg.toBytes());
 	}
 	
 	public void sendExcelCount(int index,int value) {
 		ExcelCommandMessage msg=new ExcelCommandMessage(index);
 		msg.setPageJumpContent(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
-		Log2.logHexDump( msg.toBytes());
+		AppLog.logHexDump( msg.toBytes());
 	}
 	
 	public void sendExcelOther(int index,int value) {
 		ExcelCommandMessage msg=new ExcelCommandMessage(index);
 		msg.setSheetContent(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
-		Log2.logHexDump( msg.toBytes());
+		AppLog.logHexDump( msg.toBytes());
 	}
 	
 	public void sendExcelAlt(int index,int value) {
 		ExcelCommandMessage msg=new ExcelCommandMessage(index);
 		msg.setSeekContent(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
-		Log2.logHexDump( msg.toBytes());
+		AppLog.logHexDump( msg.toBytes());
 	}
 	
 	public void sendExcelFlag(int index,int value) {
 		ExcelCommandMessage msg=new ExcelCommandMessage(index);
 		msg.setScrollContent(value);
 		connection.sendPacket(msg, targetAddress, targetPort);
-		Log2.logHexDump( msg.toBytes());
+		AppLog.logHexDump( msg.toBytes());
 	}
 }

@@ -1,7 +1,7 @@
 package com.lanrobex.oliveboxclient.activity;
 
 import com.lanrobex.oliveboxclient.OApplication;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 public class ConnectTask extends FtpTask {
 	
@@ -28,7 +28,7 @@ public class ConnectTask extends FtpTask {
 			}
 
 			activity.ftpClient.a(OApplication.appTitle,  OApplication.appLabel);
-			Log2.logInfo("Address :: "
+			AppLog.logInfo("Address :: "
 					+ OApplication.getInstance().getLocalAddress());
 
 			activity.currentPwd = activity.ftpClient.y();

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.lanrobex.oliveboxclient.media.Endpoint;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 import com.lanrobex.oliveboxclientforpersonal.R;
 
 /**
@@ -30,7 +30,7 @@ class DeviceListAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // Logs on every call, and the list asks for the count often.
-        Log2.logInfo("meetingList getCount >>>>>>>" + activity.devices.size());
+        AppLog.logInfo("meetingList getCount >>>>>>>" + activity.devices.size());
         return activity.devices.size();
     }
 

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.lanrobex.oliveboxclient.message.ReceivedPacket;
 import com.lanrobex.oliveboxclient.message.StringMessage;
 import com.lanrobex.oliveboxclient.media.Endpoint;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 import java.net.InetAddress;
 
@@ -45,7 +45,7 @@ class DeviceReplyHandler extends Handler {
 				}
 			}
 			activity.refreshAdapter();
-			Log2.logInfo("setServerAddr 222>>" + server.getHostAddress());
+			AppLog.logInfo("setServerAddr 222>>" + server.getHostAddress());
 		}
 			break;
 		default:

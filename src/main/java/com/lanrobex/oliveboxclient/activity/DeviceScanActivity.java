@@ -29,7 +29,7 @@ import com.lanrobex.oliveboxclient.update.ApkUpdater;
 import com.lanrobex.oliveboxclient.update.UpdateTask;
 import com.lanrobex.oliveboxclient.update.UpdateUtils;
 import com.lanrobex.oliveboxclient.net.MessageListener;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 import com.lanrobex.oliveboxclient.widget.CustomAlertDialog;
 import com.lanrobex.oliveboxclientforpersonal.R;
 
@@ -76,7 +76,7 @@ public class DeviceScanActivity extends Activity implements OnClickListener{
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.main_settings);
-		Log2.logInfo("DeviceScanActivity>>>onCreate");
+		AppLog.logInfo("DeviceScanActivity>>>onCreate");
 		// The tab passes the ServerName extra, possibly empty; the grid passes none.
 		String name = getIntent().getStringExtra("ServerName");
 		serverName = name == null ? "" : name;
@@ -87,7 +87,7 @@ public class DeviceScanActivity extends Activity implements OnClickListener{
 	
 	private void initView() {
         connectStateText = (TextView) findViewById(R.id.setting_connect_state_tv);
-        Log2.logInfo("DeviceScanActivity serverName>>>" + serverName);
+        AppLog.logInfo("DeviceScanActivity serverName>>>" + serverName);
         // An empty name means no device is connected, so the text is shown without highlighting.
         if (serverName.equals("")) {
         	connectStateText.setText(getString(R.string.no_connection));
@@ -272,7 +272,7 @@ public class DeviceScanActivity extends Activity implements OnClickListener{
 			OApplication.getInstance().addItems(devices);
 		}
 		RemoteControl.getInstance().removeListener(deviceListener);
-		Log2.logInfo("DeviceScanActivity >>>>");
+		AppLog.logInfo("DeviceScanActivity >>>>");
 		OApplication.getInstance().scanActivity = null;
 	}
 	

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.lanrobex.oliveboxclient.OApplication;
 import com.lanrobex.oliveboxclient.RemoteControl;
 import com.lanrobex.oliveboxclient.media.FileEntry;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 import com.lanrobex.oliveboxclientforpersonal.R;
 
 import java.io.File;
@@ -33,7 +33,7 @@ class FileChooserItemClickListener implements android.widget.AdapterView.OnItemC
             if (fileInfo.isSupported()) {
                 Intent intent = new Intent();
                 File file = new File(fileInfo.getFilePath());
-                Log2.logInfo("FileChooserActivity fileInfo.getFilePath()>>>" + fileInfo.getFilePath() + ">>file>>" + file);
+                AppLog.logInfo("FileChooserActivity fileInfo.getFilePath()>>>" + fileInfo.getFilePath() + ">>file>>" + file);
                 // Word and Excel files start a child activity and send the server URL formed from
                 // serverBaseUrl and the absolute path. Word uses sendWordText, Excel uses
                 // sendExcelText, both with 1.

@@ -3,7 +3,7 @@ package com.lanrobex.oliveboxclient.activity;
 import android.util.Log;
 
 import com.lanrobex.oliveboxclient.OApplication;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 /**
  * Polls every 2 seconds until daemonStopped is set. Whenever ftpClient is non-null and l() returns
@@ -34,7 +34,7 @@ public class FtpDaemonConnector implements Runnable {
 						if (activity.currentPwd != null) {
 							activity.ftpClient.f(activity.currentPwd);
 						}
-						Log2.logInfo("Address :: " + OApplication
+						AppLog.logInfo("Address :: " + OApplication
 								.getInstance().getLocalAddress());
 					} catch (Exception e1) {
 						// Failures are only printed; the next pass tries again.

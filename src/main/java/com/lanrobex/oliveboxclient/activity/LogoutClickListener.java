@@ -4,7 +4,7 @@ import android.os.Process;
 import android.view.View;
 
 import com.lanrobex.oliveboxclient.OApplication;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 class LogoutClickListener implements View.OnClickListener {
 	final OliveMainActivity activity;
@@ -21,7 +21,7 @@ class LogoutClickListener implements View.OnClickListener {
 		OApplication.verboseLogging = false;
 		this.activity.releaseWakeLock();
 		if (OApplication.getInstance().scanActivity != null) {
-			Log2.logInfo("OliveMainActivity >>>" +
+			AppLog.logInfo("OliveMainActivity >>>" +
 					OApplication.getInstance().scanActivity);
 			OApplication.getInstance().scanActivity.finish();
 		}

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.lanrobex.oliveboxclient.RemoteControl;
 import com.lanrobex.oliveboxclient.net.MessageListener;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -46,11 +46,11 @@ public class MediaProgressController {
     public MediaProgressController(Context context, SeekBar seekBar, TextView positionView, TextView durationView) {
         this.context = context;
         this.seekBar = seekBar;
-        Log2.logInfo("MediaProgressControllerSync >>> mSeekBar >>>" + this.seekBar);
+        AppLog.logInfo("MediaProgressControllerSync >>> mSeekBar >>>" + this.seekBar);
         // seekBarListener is a field initializer, so it is already set when the constructor body
         // runs.
         this.seekBar.setOnSeekBarChangeListener(seekBarListener);
-        Log2.logInfo("mPreparedListener mSeekBar >>>>>");
+        AppLog.logInfo("mPreparedListener mSeekBar >>>>>");
         this.positionView = positionView;
         this.durationView = durationView;
         // Every instance built with views registers itself. Pair it with unregisterMsgListener.
@@ -85,12 +85,12 @@ public class MediaProgressController {
     private MessageListener msgListener = new MediaMessageListener(this);
 
     public void registerMsgListener() {
-        Log2.logInfo("MediaProgressControllerSync >>> registMsgListner");
+        AppLog.logInfo("MediaProgressControllerSync >>> registMsgListner");
         RemoteControl.getInstance().addListener(msgListener);
     }
 
     public void unregisterMsgListener() {
-        Log2.logInfo("MediaProgressControllerSync >>> unRegistMsgListner");
+        AppLog.logInfo("MediaProgressControllerSync >>> unRegistMsgListner");
         RemoteControl.getInstance().removeListener(msgListener);
     }
 

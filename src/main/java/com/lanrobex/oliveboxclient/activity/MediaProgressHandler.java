@@ -7,7 +7,7 @@ import com.lanrobex.oliveboxclient.media.TimeFormatter;
 import com.lanrobex.oliveboxclient.message.JsonAckMessage;
 import com.lanrobex.oliveboxclient.message.JsonResultMessage;
 import com.lanrobex.oliveboxclient.player.PlayerEvent;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 /**
  * Applies duration and progress events to the controller's views. Types 4182 and 4184 carry a
@@ -64,7 +64,7 @@ class MediaProgressHandler extends Handler {
 				controller.seekBar.setMax((int) controller.duration);
 				controller.durationView.setText(TimeFormatter.formatDuration(
 							controller.context, controller.duration / 1000));
-				Log2.logInfo("MediaProgressControllerSync >>> duration >>>"
+				AppLog.logInfo("MediaProgressControllerSync >>> duration >>>"
 						+ controller.position + ">>>" + controller.seekBar);
 				break;
 			case onProgress:
@@ -76,7 +76,7 @@ class MediaProgressHandler extends Handler {
 							.setProgress((int) controller.position);
 					controller.positionView.setText(TimeFormatter.formatDuration(
 								controller.context, controller.position / 1000));
-					Log2.logInfo("MediaProgressControllerSync >>> progress >>>"
+					AppLog.logInfo("MediaProgressControllerSync >>> progress >>>"
 							+ controller.position + ">>>" + controller.seekBar);
 				}
 				break;

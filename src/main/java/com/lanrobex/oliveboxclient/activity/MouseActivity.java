@@ -22,7 +22,7 @@ import android.widget.ViewFlipper;
 import com.lanrobex.oliveboxclient.OApplication;
 import com.lanrobex.oliveboxclient.net.remote.RemoteConnection;
 import com.lanrobex.oliveboxclient.util.KeyboardHelper;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 import com.lanrobex.oliveboxclient.widget.LoadingDialog;
 import com.lanrobex.oliveboxclientforpersonal.R;
 import com.lanrobex.oliveboxservice.protocols.KeyAction;
@@ -128,11 +128,11 @@ public class MouseActivity extends Activity implements View.OnClickListener {
 		// onStart.
 		this.executor = Executors.newFixedThreadPool(1);
 
-		Log2.logInfo("MouseActivity OApplication.getInstance().getServerAddr()"
+		AppLog.logInfo("MouseActivity OApplication.getInstance().getServerAddr()"
 				+ OApplication.getInstance().getLocalAddress());
 		this.connection = RemoteConnection.getInstance(OApplication.getInstance().getLocalAddress());
 		mouseView.setMouseActivity(this);
-		Log2.logInfo("MouseActivity init mHandler >>>");
+		AppLog.logInfo("MouseActivity init mHandler >>>");
 		connect();
 	}
 

@@ -7,7 +7,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 /**
  * @description 远程控制mouse鼠标
@@ -81,7 +81,7 @@ public class MouseView extends ImageView implements GestureDetector.OnGestureLis
 		 deltaX = -distanceX;
 		 deltaY = -distanceY;
 		 handler.sendEmptyMessage(MSG_SCROLL);
-		 Log2.logInfo( "MouseView onScroll >>>" + distanceX + " >>> " + distanceY);
+		 AppLog.logInfo( "MouseView onScroll >>>" + distanceX + " >>> " + distanceY);
 		return false;
 	}
 

@@ -3,7 +3,7 @@ package com.lanrobex.oliveboxclient.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 class MouseViewHandler extends Handler {
 	final MouseView view;
@@ -22,7 +22,7 @@ class MouseViewHandler extends Handler {
 		case MouseView.MSG_SCROLL:
 			// The deltas are read from the view when the message is handled, not when it was sent.
 			this.view.activity.dragMouse(this.view.deltaX, this.view.deltaY);
-			Log2.logInfo("MouseActivity >>> mDeltaX = "+this.view.deltaX +
+			AppLog.logInfo("MouseActivity >>> mDeltaX = "+this.view.deltaX +
 					" mDeltaY = " +this.view.deltaY);
 			break;
 

@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import com.lanrobex.oliveboxclient.OApplication;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 import com.lanrobex.oliveboxclientforpersonal.R;
 
 class NavTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
@@ -61,7 +61,7 @@ class NavTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 		}
 		// This logs the tag actually shown, which is still the previous one after a refused
 		// control tab.
-		Log2.logInfo("NavigatioinTabActivity onCheckedChangeListener >>>"
+		AppLog.logInfo("NavigatioinTabActivity onCheckedChangeListener >>>"
 				+ this.activity.tabHost.getCurrentTabTag());
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.lanrobex.oliveboxclient.OApplication;
 import com.lanrobex.oliveboxclient.message.ReceivedPacket;
 import com.lanrobex.oliveboxclient.message.StringMessage;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 import com.lanrobex.oliveboxclientforpersonal.R;
 
 class NavTabHandler extends Handler {
@@ -31,7 +31,7 @@ class NavTabHandler extends Handler {
 			StringMessage name = (StringMessage) this.result.message;
 			this.activity.serverName = name.getText();
 			removeMessages(NavigatioinTabActivity.MSG_REPLY_TIMEOUT);
-			Log2.logInfo("setServerAddr 222>>" + this.server.getHostAddress());
+			AppLog.logInfo("setServerAddr 222>>" + this.server.getHostAddress());
 			OApplication.getInstance().setLocalAddress(
 					this.server.getHostAddress());
 			break;

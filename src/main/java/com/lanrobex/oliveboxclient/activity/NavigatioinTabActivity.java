@@ -21,7 +21,7 @@ import com.lanrobex.oliveboxclient.OApplication;
 import com.lanrobex.oliveboxclient.RemoteControl;
 import com.lanrobex.oliveboxclient.net.MessageListener;
 import com.lanrobex.oliveboxclient.update.UpdateUtils;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 import com.lanrobex.oliveboxclientforpersonal.R;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class NavigatioinTabActivity extends TabActivity {
         mouseIntent = new Intent(this ,MouseActivity.class);
 		settingsButton =(RadioButton)findViewById(R.id.imageSettings);
       
-        Log2.logInfo("NavigatioinTabActivity mImageIntent >>>"+imageIntent);
+        AppLog.logInfo("NavigatioinTabActivity mImageIntent >>>"+imageIntent);
         wifiConnected = UpdateUtils.isWifiAvailable(this);
 		if (wifiConnected) {
 			settingsButton.setCompoundDrawablesWithIntrinsicBounds(
@@ -100,7 +100,7 @@ public class NavigatioinTabActivity extends TabActivity {
 											R.drawable.tab_setting_icon_disconnect_selected),
 							null, null);
 		}
-		Log2.logInfo("NavigatioinTabActivity isWifiConnect"+wifiConnected);
+		AppLog.logInfo("NavigatioinTabActivity isWifiConnect"+wifiConnected);
 		// Must run after wifiConnected is set, because the settings tab icon is chosen from it.
 		addTabs();
 		
@@ -114,7 +114,7 @@ public class NavigatioinTabActivity extends TabActivity {
         // The display size in pixels, the same assignment OliveMainActivity makes.
         OApplication.getInstance().screenWidth = dm.widthPixels;
         OApplication.getInstance().screenHeight = dm.heightPixels;
-        Log2.logInfo("NavigatioinTabActivity mHost >>>" + tabHost.getChildCount());
+        AppLog.logInfo("NavigatioinTabActivity mHost >>>" + tabHost.getChildCount());
 	}
 
 	@Override
@@ -267,7 +267,7 @@ public class NavigatioinTabActivity extends TabActivity {
 	@Override
     public void onConfigurationChanged(Configuration newConfig)
     {
-        Log2.logInfo("onConfigurationChanged -- changed ");
+        AppLog.logInfo("onConfigurationChanged -- changed ");
        super.onConfigurationChanged(newConfig);
     }
 	

@@ -25,7 +25,7 @@ import com.lanrobex.oliveboxclient.device.AppDeviceInfo;
 import com.lanrobex.oliveboxclient.update.UpdateTask;
 import com.lanrobex.oliveboxclient.update.UpdateUtils;
 import com.lanrobex.oliveboxclient.util.FileStreams;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 import com.lanrobex.oliveboxclient.widget.CustomAlertDialog;
 import com.lanrobex.oliveboxclient.widget.LoadingDialog;
 import com.lanrobex.oliveboxclientforpersonal.R;
@@ -262,7 +262,7 @@ public class OliveMainActivity extends Activity {
 		try {
 			listener.answered.await(3, TimeUnit.SECONDS);
 		} catch (InterruptedException e) {
-			Log2.logException(e);
+			AppLog.logException(e);
 		}
 		RemoteControl.getInstance().removeListener(listener);
 	}
@@ -376,7 +376,7 @@ public class OliveMainActivity extends Activity {
 				for (int i = 0; i < files.length; i++) {
 					sender.addAttachment(crashDir.getAbsolutePath() + File.separator
 							+ files[i]);
-					Log2.logInfo("Email was sent successfully." + crashDir.getAbsolutePath() + File.separator + files[i]);
+					AppLog.logInfo("Email was sent successfully." + crashDir.getAbsolutePath() + File.separator + files[i]);
 				}
 				if (sender.send()) {
 					for (int i = 0; i < files.length; i++) {
@@ -384,14 +384,14 @@ public class OliveMainActivity extends Activity {
 								+ File.separator + files[i]);
 						file.delete();
 					}
-					Log2.logInfo("Email was sent successfully.");
+					AppLog.logInfo("Email was sent successfully.");
 				} else {
-					Log2.logInfo("Email was sent failed.");
+					AppLog.logInfo("Email was sent failed.");
 				}
 				
 			}
 		} catch (Exception e) {
-			Log2.logInfo("Could not send email" + e);
+			AppLog.logInfo("Could not send email" + e);
 		}
 	}
 	

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import com.lanrobex.oliveboxclient.RemoteControl;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +152,7 @@ public class PaintView extends ImageView{
         p.path.moveTo(x, y);
         lastX = x;
         lastY = y;
-        Log2.logInfo("drawPath.paint.getColor()>>>"+p.paint.getColor());
+        AppLog.logInfo("drawPath.paint.getColor()>>>"+p.paint.getColor());
         // A start sends the point in the first coordinate pair with zeros in the second.
         // continueStroke does the reverse.
         RemoteControl.getInstance().sendDrawPoint(x, y , 0 , 0,getWidth(),getHeight(), p.paint.getColor() , sessionId , brushWidth);

@@ -16,7 +16,7 @@ import android.widget.ToggleButton;
 
 import com.lanrobex.oliveboxclient.RemoteControl;
 import com.lanrobex.oliveboxclient.net.AudioStreamer;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 import com.lanrobex.oliveboxclientforpersonal.R;
 
 /**
@@ -65,7 +65,7 @@ public class PaintViewActivity extends Activity implements View.OnClickListener 
         RemoteControl.getInstance().sendSignal(0);
         
         // Layout has not run yet in onCreate, so this height logs as 0.
-        Log2.logInfo("paintView.getHeight()"+paintView.getHeight());
+        AppLog.logInfo("paintView.getHeight()"+paintView.getHeight());
 	}
 	
 	@Override

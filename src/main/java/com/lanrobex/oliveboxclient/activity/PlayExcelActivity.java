@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lanrobex.oliveboxclient.RemoteControl;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 import com.lanrobex.oliveboxclientforpersonal.R;
 import com.lanrobex.sdk.view.excel.viewer.api.WorkBookView;
 import com.lanrobex.sdk.view.excel.viewer.api.WorkBookViewController;
@@ -88,7 +88,7 @@ public class PlayExcelActivity extends Activity implements View.OnClickListener 
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		filePath = intent.getStringExtra("play_excel_url");
-		Log2.logInfo("PlayExcelActivity onNewIntent filePath>>>" + filePath);
+		AppLog.logInfo("PlayExcelActivity onNewIntent filePath>>>" + filePath);
 		// An empty path posts nothing, so the workbook that is already shown stays on screen.
 		if (!filePath.equals("")) {
 			Message msg = handler.obtainMessage();
@@ -108,11 +108,11 @@ public class PlayExcelActivity extends Activity implements View.OnClickListener 
 		workBookView = proxy.getExcelView();
 		controller = workBookView.getController();
 		progressBar.setVisibility(View.VISIBLE);
-		Log2.logInfo("PlayExcelActivity openExcelFile filePath 00>>>"
+		AppLog.logInfo("PlayExcelActivity openExcelFile filePath 00>>>"
 				+ filePath);
 		controller.openExcelFile(new File(excelFile),
 				new PlayExcelProgressListener(this));
-		Log2.logInfo("PlayExcelActivity openExcelFile filePath 11>>>"
+		AppLog.logInfo("PlayExcelActivity openExcelFile filePath 11>>>"
 				+ filePath);
 		View view = workBookView.asView();
 		view.setLayoutParams(lp);
@@ -130,13 +130,13 @@ public class PlayExcelActivity extends Activity implements View.OnClickListener 
 	 */
 	final void buildSheetBar() {
 		sheetBar.removeAllViews();
-		Log2.logInfo("PlayExcelActivity setSheetBarLayout>>>");
+		AppLog.logInfo("PlayExcelActivity setSheetBarLayout>>>");
 		List<String> sheetNames = controller.getSheetsName();
 		if (sheetNames != null) {
 			int iSheetCount = sheetNames.size();
 			for (int iIndex = 0; iIndex < iSheetCount; iIndex++) {
 				String sheetName = sheetNames.get(iIndex);
-				Log2.logInfo("PlayExcelActivity setSheetBarLayout sheetName>>>"
+				AppLog.logInfo("PlayExcelActivity setSheetBarLayout sheetName>>>"
 						+ sheetName);
 				addSheetTab(iIndex, sheetName);
 			}

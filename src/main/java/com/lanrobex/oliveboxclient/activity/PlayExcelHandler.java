@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 class PlayExcelHandler extends Handler
 
@@ -27,15 +27,15 @@ class PlayExcelHandler extends Handler
         case PlayExcelActivity.MSG_LOADING:
             int i = msg.arg1;
             this.activity.progressBar.setProgress(i);
-            Log2.logInfo("PlayExcelActivity EXCEL_LOADING progress>>>" + i);
+            AppLog.logInfo("PlayExcelActivity EXCEL_LOADING progress>>>" + i);
             return;
         
         case PlayExcelActivity.MSG_LOADED:
-        	Log2.logInfo("PlayExcelActivity EXCEL_LOADED 111>>>");
+        	AppLog.logInfo("PlayExcelActivity EXCEL_LOADED 111>>>");
             this.activity.buildSheetBar();
             this.activity.mainView.setVisibility(View.VISIBLE);
             this.activity.progressBar.setVisibility(View.GONE);
-            Log2.logInfo("PlayExcelActivity EXCEL_LOADED 222>>>");
+            AppLog.logInfo("PlayExcelActivity EXCEL_LOADED 222>>>");
             return;
         
         case PlayExcelActivity.MSG_OPEN_FILE:

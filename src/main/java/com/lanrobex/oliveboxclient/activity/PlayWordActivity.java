@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.lanrobex.oliveboxclient.RemoteControl;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 import com.lanrobex.oliveboxclientforpersonal.R;
 import com.lanrobex.sdk.word.demo.api.DocumentView;
 import com.lanrobex.sdk.word.demo.api.DocumentViewController;
@@ -72,7 +72,7 @@ public class PlayWordActivity extends Activity implements RecoverySystem.Progres
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		Log2.logInfo("PlayWordActivity getData>>>" + intent.getData());
+		AppLog.logInfo("PlayWordActivity getData>>>" + intent.getData());
 		try {
 			File wordFile = null;
 			// If the play_word_url extra is missing, the File constructor throws. The catch below

@@ -47,7 +47,7 @@ import com.lanrobex.oliveboxclient.media.BitmapCache;
 import com.lanrobex.oliveboxclient.media.BitmapDecoder;
 import com.lanrobex.oliveboxclient.pptcontroller.SlideThumbnailThread;
 import com.lanrobex.oliveboxclient.storage.FileUtil;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 import com.lanrobex.oliveboxclient.util.PptFileUtil;
 import com.lanrobex.oliveboxclient.widget.CustomAlertDialog;
 import com.lanrobex.oliveboxclientforpersonal.R;
@@ -332,7 +332,7 @@ public class PowerPointActivity extends Activity implements
                 slideLayout.setVisibility(View.VISIBLE);
                 
 				if (presenting) {
-					Log2.logInfo("pageNameList GONE >>>");
+					AppLog.logInfo("pageNameList GONE >>>");
 					pageList.setVisibility(View.GONE);
 					functionalZone.setVisibility(View.VISIBLE);
 					// performClick flips the toggle, firing its listener as a user tap would; red
@@ -352,7 +352,7 @@ public class PowerPointActivity extends Activity implements
 						slideView
 								.setImageResource(R.drawable.ppt_waiting_bg);
 					} else {
-						Log2.logInfo("pageNameList VISIBLE >>>");
+						AppLog.logInfo("pageNameList VISIBLE >>>");
 						pageList.setVisibility(View.VISIBLE);
 					}
 					functionalZone.setVisibility(View.GONE);
@@ -478,7 +478,7 @@ public class PowerPointActivity extends Activity implements
 		// Requires the "ppt_url" extra: new File(null) throws NullPointerException.
 		File pptFile = new File(pptUrl);
 		cacheDir = PptFileUtil.getSubDir("icon") + File.separator + pptFile.getName();
-		Log2.logInfo("PowerPointActivity >>>" + cacheDir);
+		AppLog.logInfo("PowerPointActivity >>>" + cacheDir);
 		final File cachePath = new File(cacheDir);
 		// A fresh cache is reused as-is; otherwise the document is opened and its slides are
 		// rendered into this same cacheDir.
@@ -497,7 +497,7 @@ public class PowerPointActivity extends Activity implements
 			// With pageTotal 0, nextPage only shows the last-page toast.
 			currentPage = -1;
 			minPageNumber = 0;
-			Log2.logInfo("PowerPointActivity 333 mPptSlideNumber loadFile>>>" + minPageNumber);
+			AppLog.logInfo("PowerPointActivity 333 mPptSlideNumber loadFile>>>" + minPageNumber);
 			refreshPageList();
 			nextPage();
 		} else {
@@ -592,7 +592,7 @@ public class PowerPointActivity extends Activity implements
 
 	/**  跳转到下一页 */
 	final void nextPage() {
-		Log2.logInfo("nextPage @@" + currentPage
+		AppLog.logInfo("nextPage @@" + currentPage
 				+ " ## " + pageTotal + ":: mPptSlideNumber ::" + minPageNumber);
 		if (currentPage < pageTotal - 1) {
 			// Dropping any pending turn before queuing a new one means rapid taps render only the
@@ -611,7 +611,7 @@ public class PowerPointActivity extends Activity implements
 
 	/**  跳转至上一页 */
 	private void prevPage() {
-		Log2.logInfo("prevPage @@" + currentPage
+		AppLog.logInfo("prevPage @@" + currentPage
 				+ " ## " + pageTotal + " ::mPptSlideNumber ::" + minPageNumber);
 		// Going back stops at minPageNumber rather than at 0.
 		if (currentPage > minPageNumber) {
@@ -627,7 +627,7 @@ public class PowerPointActivity extends Activity implements
 	}
 
 	void showCurrentPage(boolean forceScroll) {
-		Log2.logInfo("processPptBitmap :: mCurPPTPageNumber "
+		AppLog.logInfo("processPptBitmap :: mCurPPTPageNumber "
 				+ currentPage);
 
 		final String pngPath = PptFileUtil.buildPngPath(cacheDir, currentPage);

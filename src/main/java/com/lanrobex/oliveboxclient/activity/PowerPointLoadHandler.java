@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.lanrobex.oliveboxclient.pptcontroller.PptDocument;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 import com.lanrobex.oliveboxclient.util.PptFileUtil;
 import com.lanrobex.oliveboxclientforpersonal.R;
 
@@ -75,7 +75,7 @@ class PowerPointLoadHandler extends Handler {
 			// The slide number becomes both the lower bound and the current page.
 			activity.minPageNumber = j;
 			activity.currentPage = j;
-			Log2.logInfo((new StringBuilder()).append("PowerPointActivity 333 mCurPPTPageNumber>>")
+			AppLog.logInfo((new StringBuilder()).append("PowerPointActivity 333 mCurPPTPageNumber>>")
 					.append(activity.currentPage).append("::mPptSlideNumber::")
 					.append(activity.minPageNumber).toString());
 			if (activity.downloadProgress != null) {

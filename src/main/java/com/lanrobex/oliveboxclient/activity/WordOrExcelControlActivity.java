@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 import com.lanrobex.oliveboxclientforpersonal.R;
 
 /**
@@ -61,7 +61,7 @@ public class WordOrExcelControlActivity extends ActivityGroup {
 		} else if ("command_word".equals(command)) {
 			intent.setClass(this, PlayWordActivity.class);
 			intent.setData(intent.getData());
-			Log2.logInfo("WordOrExcelControlActivity Word getDate()>>>"
+			AppLog.logInfo("WordOrExcelControlActivity Word getDate()>>>"
 					+ intent.getData());
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.setAction(Intent.ACTION_VIEW);
@@ -69,7 +69,7 @@ public class WordOrExcelControlActivity extends ActivityGroup {
 		} else if ("command_excel".equals(command)) {
 			intent.setClass(this, PlayExcelActivity.class);
 			intent.setData(intent.getData());
-			Log2.logInfo("WordOrExcelControlActivity Excel getDate()>>>"
+			AppLog.logInfo("WordOrExcelControlActivity Excel getDate()>>>"
 					+ intent.getData());
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.setAction(Intent.ACTION_VIEW);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 /**
  * Handles connectivity broadcasts and stores the current network state in the owning service's
@@ -31,13 +31,13 @@ class NetStateReceiver extends BroadcastReceiver {
                            int type = service.networkInfo.getType();
                            // Wi-Fi 可用时在后台重新连接
                            if(type == ConnectivityManager.TYPE_WIFI) {
-                                   Log2.logInfo("ConnectivityManager.TYPE_WIFI 打开");
+                                   AppLog.logInfo("ConnectivityManager.TYPE_WIFI 打开");
                                    // Reconnecting runs on its own thread so onReceive returns
                                    // quickly; each Wi-Fi broadcast starts another thread.
                                    new Thread(new NetworkReconnectTask(service,context)).start();
                            }
                    }else {
-                   Log2.logInfo("ConnectivityManager.TYPE_WIFI 关闭");
+                   AppLog.logInfo("ConnectivityManager.TYPE_WIFI 关闭");
 
                    }        
            }        

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.lanrobex.oliveboxclient.RemoteControl;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 /**
  * Restarts RemoteControl only if Wi-Fi is still connected when this task runs.
@@ -31,7 +31,7 @@ class NetworkReconnectTask implements Runnable {
                         RemoteControl.getInstance().stop();
                         RemoteControl.getInstance().start();
                 } else {
-                              Log2.logInfo("client_shutdown");
+                              AppLog.logInfo("client_shutdown");
                 }
 
         }

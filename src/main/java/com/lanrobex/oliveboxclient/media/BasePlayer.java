@@ -1,7 +1,7 @@
 package com.lanrobex.oliveboxclient.media;
 
 import com.lanrobex.oliveboxclient.activity.PlaylistCursor;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 import com.lanrobex.oliveboxclientforpersonal.R;
 
 /**
@@ -58,7 +58,7 @@ public abstract class BasePlayer {
 	
 
 	protected void play(String url){
-		Log2.logInfo("play  ##  lastUrl # "+lastUrl+" -- url#"+url);
+		AppLog.logInfo("play  ##  lastUrl # "+lastUrl+" -- url#"+url);
 		
 		// Only a new URL is loaded, so replaying the current track updates state without
 		// restarting it.

@@ -1,6 +1,6 @@
 package com.lanrobex.oliveboxclient.message;
 
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 import java.net.DatagramPacket;
 import java.net.InetAddress;
 
@@ -51,7 +51,7 @@ public class ReceivedPacket {
 			this.data = new byte[dataLength];
 			System.arraycopy(tmp, 0, this.data, 0, dataLength);
 			this.header = PrimitiveDecoder.readHeader(this.data);
-			Log2.logInfo("header type = " + this.header.getValue());
+			AppLog.logInfo("header type = " + this.header.getValue());
 			return this.data;
 		}
 	}

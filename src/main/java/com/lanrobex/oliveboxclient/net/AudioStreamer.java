@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.lanrobex.oliveboxclient.OApplication;
 import com.lanrobex.oliveboxclient.util.AudioRecorder;
 import com.lanrobex.oliveboxclient.util.FileStreams;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -157,7 +157,7 @@ public class AudioStreamer extends Thread {
             releaseRecorder();
             closeSocket();
             running = false;
-            Log2.logInfo( "socket closed");
+            AppLog.logInfo( "socket closed");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -180,7 +180,7 @@ public class AudioStreamer extends Thread {
 			try {
 				join(5000);
 				running = false;
-                Log2.logInfo("shutdown complete");
+                AppLog.logInfo("shutdown complete");
 			} catch (InterruptedException e) {
 				e.printStackTrace();
                 running = false;

@@ -1,7 +1,7 @@
 package com.lanrobex.oliveboxclient.net;
 
 import com.lanrobex.oliveboxclient.util.FileStreams;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -69,7 +69,7 @@ class ClientHandler implements Runnable {
 			else
 				sendResponse(r.status, r.mimeType, r.header, "HEAD".equals(method) ? null : r.data);
 		} catch (IOException e) {
-			Log2.logException(e);
+			AppLog.logException(e);
 		} finally {
 			FileStreams.closeInputStreams(is);
 			try {

@@ -1,6 +1,6 @@
 package com.lanrobex.oliveboxclient.net;
 
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -61,7 +61,7 @@ public class HttpServer {
 			serverSocket.close();
 			acceptThread.join(2000);
 		} catch (Exception e) {
-			Log2.logException(e);
+			AppLog.logException(e);
 		}
 	}
 

@@ -13,7 +13,7 @@ import com.lanrobex.oliveboxclient.message.PlainMessage;
 import com.lanrobex.oliveboxclient.message.ReceivedPacket;
 import com.lanrobex.oliveboxclient.message.StringLongMessage;
 import com.lanrobex.oliveboxclient.message.StringMessage;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -36,9 +36,9 @@ public class MessageReceiver extends UdpEndpoint implements PacketTransport, Run
                     break;
                 ReceivedPacket p;
                 try {
-                    Log2.logInfo("client recv msg ....");
+                    AppLog.logInfo("client recv msg ....");
                     p = receivePacket();
-                    Log2.logInfo("client recved msg finished from ====>"
+                    AppLog.logInfo("client recved msg finished from ====>"
                             + p.getPacket().getSocketAddress());
                 } catch (IOException e) {
                     break;
@@ -68,9 +68,9 @@ public class MessageReceiver extends UdpEndpoint implements PacketTransport, Run
     @Override
     public void addListener(MessageListener l) {
 
-        Log2.logInfo("addRecvMsgListener");
+        AppLog.logInfo("addRecvMsgListener");
         listeners.add(l);
-        Log2.logInfo("addRecvMsgListener size >>>" + listeners.size());
+        AppLog.logInfo("addRecvMsgListener size >>>" + listeners.size());
     }
 
     @Override
@@ -90,9 +90,9 @@ public class MessageReceiver extends UdpEndpoint implements PacketTransport, Run
 
         PeerMessage m = null;
         byte[] data = p.getData();
-        Log2.logInfo("--------------------- recv start dump ---------------------");
-        Log2.logHexDump(data);
-        Log2.logInfo("--------------------- recv end dump---------------------");
+        AppLog.logInfo("--------------------- recv start dump ---------------------");
+        AppLog.logHexDump(data);
+        AppLog.logInfo("--------------------- recv end dump---------------------");
         if (p.isType8208()) {
             m = StringMessage.decode(data);
         } else if (p.isType4135()) {
@@ -115,12 +115,12 @@ public class MessageReceiver extends UdpEndpoint implements PacketTransport, Run
             m = JsonAckMessage.decode(data);
         } else if (p.isAltType4182()) {
             m = JsonResultMessage.decode(data);
-            Log2.logInfo("AudioPlaybackProgressSyncReqMessage>>>>>>>>>>>>>>>>");
+            AppLog.logInfo("AudioPlaybackProgressSyncReqMessage>>>>>>>>>>>>>>>>");
         }else{
             m = null;
         }
         if (null != m) {
-            Log2.logInfo("listener.onMsgRecv>>>>>>>>>>>>>>>>>>>>");
+            AppLog.logInfo("listener.onMsgRecv>>>>>>>>>>>>>>>>>>>>");
             // A snapshot: the UI thread may add or remove listeners meanwhile.
             for (MessageListener listener : listeners) {
                 listener.onMessageReceived(m, p);

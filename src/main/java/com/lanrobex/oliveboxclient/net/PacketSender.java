@@ -1,7 +1,7 @@
 package com.lanrobex.oliveboxclient.net;
 
 import com.lanrobex.oliveboxclient.OApplication;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 import java.net.DatagramPacket;
 import java.net.InetAddress;
@@ -36,7 +36,7 @@ class PacketSender implements Runnable {
                 owner.socket.send(packet);
         }
         catch(Exception e) {
-            Log2.logException(e);
+            AppLog.logException(e);
         }
     }   
 }

@@ -1,7 +1,7 @@
 package com.lanrobex.oliveboxclient.net;
 
 import com.lanrobex.oliveboxclient.OApplication;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -38,7 +38,7 @@ public class UdpEndpoint {
             socket.setBroadcast(true);
             socket.setReuseAddress(true);
         } catch (Exception e) {
-            Log2.logException(e);
+            AppLog.logException(e);
             ret = false;
         }
         return ret;
@@ -55,7 +55,7 @@ public class UdpEndpoint {
             InetSocketAddress socketAddress = new InetSocketAddress(OApplication.setting("phone_port", 12344));
             socket.bind(socketAddress);
         } catch (Exception e) {
-            Log2.logException(e);
+            AppLog.logException(e);
             ret = false;
         }
         return ret;
@@ -69,7 +69,7 @@ public class UdpEndpoint {
                 socket.close();
                 socket = null;
             } catch (Exception e) {
-                Log2.logException(e);
+                AppLog.logException(e);
                 ret = false;
             }
         }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanrobex.oliveboxclientforpersonal.R;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 import com.lanrobex.oliveboxclient.util.PptFileUtil;
 import com.lanrobex.oliveboxclient.widget.FileUtils;
 import com.lanrobex.oliveboxclient.widget.ThumbnailLoader;
@@ -115,7 +115,7 @@ public class PptGridAdapter extends ArrayAdapter {
         if (pptIndex < items.size()) {
             PptDocument doc = (PptDocument) items.get(pptIndex);
             String path = doc.getFile().getAbsolutePath();
-            Log2.logInfo("PPTGridAdapter removedPath>>>" + path);
+            AppLog.logInfo("PPTGridAdapter removedPath>>>" + path);
             items.remove(pptIndex);
             this.notifyDataSetChanged();
             SharedPreferences settings = ((Activity) context).getPreferences(Context.MODE_PRIVATE);
@@ -134,13 +134,13 @@ public class PptGridAdapter extends ArrayAdapter {
                 fileList = PptFileUtil.readIniLine();
             } catch (IOException e) {
                 e.printStackTrace();
-                Log2.logInfo(e.toString());
+                AppLog.logInfo(e.toString());
             }
             // stored paths are joined by the separator "6731909"
             if (fileList != null && fileList.contains(path + "6731909")) {
-                Log2.logInfo("PPTGridAdapter removedPath+6731909 >>>" + path + "6731909");
+                AppLog.logInfo("PPTGridAdapter removedPath+6731909 >>>" + path + "6731909");
                 fileList = fileList.replace(path + "6731909", "");
-                Log2.logInfo("PPTGridAdapter PPTFilePath >>>" + fileList);
+                AppLog.logInfo("PPTGridAdapter PPTFilePath >>>" + fileList);
                 try {
                     PptFileUtil.writeIni(fileList);
                 } catch (IOException e) {

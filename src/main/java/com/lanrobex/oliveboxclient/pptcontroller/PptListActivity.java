@@ -33,7 +33,7 @@ import com.lanrobex.office.powerpoint.android.AndroidMessageProvider;
 import com.lanrobex.office.powerpoint.android.AndroidSystemColorProvider;
 import com.lanrobex.office.powerpoint.view.PersentationView;
 import com.lanrobex.oliveboxclientforpersonal.R;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 import com.lanrobex.oliveboxclient.util.PptFileUtil;
 import com.lanrobex.oliveboxclient.widget.CustomAlertDialog;
 import com.lanrobex.oliveboxclient.widget.FileChooserDialog;
@@ -97,21 +97,21 @@ public class PptListActivity extends Activity implements
             e.printStackTrace();
         }
 
-        Log2.logInfo("init: storedPptPathList #" + storedPptPaths);
+        AppLog.logInfo("init: storedPptPathList #" + storedPptPaths);
         if (storedPptPaths != null) {
             // stored paths are joined by the separator "6731909"
             String[] slist = storedPptPaths.split("6731909");
             for (int i = 0; i < slist.length; i++) {
-                Log2.logInfo("init: storedPptPathList slist[i]" + slist[i]);
+                AppLog.logInfo("init: storedPptPathList slist[i]" + slist[i]);
                 // Entries that fail this check are only left out of the grid. The ini file is not
                 // rewritten here, so they are checked again on the next start.
                 if (new File(slist[i]).exists()
                         && new PptDocument(slist[i], this).countPageImages() > 0) {
                     list.add(new PptDocument(slist[i], this));
-                    Log2.logInfo("init: storedPptPathList add");
+                    AppLog.logInfo("init: storedPptPathList add");
                 } else {
                     storedPptPaths.replace(slist[i] + "6731909", "");
-                    Log2.logInfo("init: storedPptPathList replace");
+                    AppLog.logInfo("init: storedPptPathList replace");
                 }
             }
         }

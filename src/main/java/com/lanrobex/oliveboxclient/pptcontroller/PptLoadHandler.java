@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 import com.lanrobex.oliveboxclientforpersonal.R;
 
 import java.io.File;
@@ -32,7 +32,7 @@ class PptLoadHandler extends Handler {
 			String fileName = data.getString(activity.getResources().getString(R.string.msg_loaded_ppt));
 			PptDocument pd = new PptDocument(new File(fileName), activity);
 			activity.pptAdapter.add(pd);
-			Log2.logInfo("PptControllerActivity add()>>>");
+			AppLog.logInfo("PptControllerActivity add()>>>");
 			// The progress bar may be null here, so each update checks it first.
 			if (activity.progressBar != null) {
 				 activity.progressBar.setProgress(0);

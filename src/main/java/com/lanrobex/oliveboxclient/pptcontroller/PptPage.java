@@ -3,7 +3,7 @@ package com.lanrobex.oliveboxclient.pptcontroller;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -41,22 +41,22 @@ public class PptPage {
         // 2 decodes at half width and half height.
         if (f.length() < 20 * 1024) {
             bitmapFactoryOptions.inSampleSize = 1;
-            Log2.logInfo("PPTPage 20>>>");
+            AppLog.logInfo("PPTPage 20>>>");
         } else if (f.length() < 400 * 128) {
             bitmapFactoryOptions.inSampleSize = 1;
-            Log2.logInfo("PPTPage 50>>>");
+            AppLog.logInfo("PPTPage 50>>>");
         } else if (f.length() < 600 * 512) {
             bitmapFactoryOptions.inSampleSize = 2;
-            Log2.logInfo("PPTPage 300>>>");
+            AppLog.logInfo("PPTPage 300>>>");
         } else if (f.length() < 1024 * 800) {
             bitmapFactoryOptions.inSampleSize = 3;
-            Log2.logInfo("PPTPage 800>>>");
+            AppLog.logInfo("PPTPage 800>>>");
         } else if (f.length() < 1024 * 1024) {
             bitmapFactoryOptions.inSampleSize = 4;
-            Log2.logInfo("PPTPage 1024>>>");
+            AppLog.logInfo("PPTPage 1024>>>");
         } else {
             bitmapFactoryOptions.inSampleSize = 5;
-            Log2.logInfo("PPTPage other>>>");
+            AppLog.logInfo("PPTPage other>>>");
         }
         // If the file could not be opened, fis is null here.
         setBitmap(BitmapFactory.decodeStream(fis, null, bitmapFactoryOptions));

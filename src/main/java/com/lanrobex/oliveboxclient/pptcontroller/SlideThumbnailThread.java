@@ -11,7 +11,7 @@ import com.lanrobex.office.powerpoint.DocumentSession;
 import com.lanrobex.office.powerpoint.view.PersentationView;
 import com.lanrobex.office.powerpoint.view.SlideShowNavigator;
 import com.lanrobex.office.powerpoint.view.SlideView;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 import com.lanrobex.oliveboxclient.widget.FileUtils;
 import com.lanrobex.oliveboxclientforpersonal.R;
 
@@ -90,13 +90,13 @@ public class SlideThumbnailThread extends Thread implements Cancellable {
                 FileUtils.deleteFile(pptFile);
                 return;
             }
-            Log2.debug("LoadPPTThread getCapture start :" + System.currentTimeMillis());
+            AppLog.debug("LoadPPTThread getCapture start :" + System.currentTimeMillis());
             Bitmap b = view.getCapture(quality);
-            Log2.debug("LoadPPTThread getCapture finish :" + System.currentTimeMillis());
+            AppLog.debug("LoadPPTThread getCapture finish :" + System.currentTimeMillis());
             if (b != null) {
-                Log2.debug("LoadPPTThread writeBitmap2Sdcard start :" + System.currentTimeMillis());
+                AppLog.debug("LoadPPTThread writeBitmap2Sdcard start :" + System.currentTimeMillis());
                 write.saveAsPng(b, String.valueOf(i) + ".png");
-                Log2.debug("LoadPPTThread writeBitmap2Sdcard finish :" + System.currentTimeMillis());
+                AppLog.debug("LoadPPTThread writeBitmap2Sdcard finish :" + System.currentTimeMillis());
                 b.recycle();
             }
             // Number of slides handled so far, counted from 1.

@@ -1,6 +1,6 @@
 package com.lanrobex.oliveboxclient.status2;
 
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public abstract class StatusState implements StatusHandler {
 	 * 从JSON字符串中取得对应的状态对象，解析失败时返回null
 	 */
 	public static StatusState restoreFromJson(String jsonString) {
-		Log2.logInfo("restoreFromJSONString>>>>>>>>>>>>>" + jsonString);
+		AppLog.logInfo("restoreFromJSONString>>>>>>>>>>>>>" + jsonString);
 		StatusState restoreState = null;
 		// This returns the shared instance held by StatusManager, and extraInfo content is
 		// ignored. Codes without a handler yield null, and only JSONException is caught.
@@ -72,9 +72,9 @@ public abstract class StatusState implements StatusHandler {
 			json.getJSONObject("extraInfo");
 
 			ServerStatus serverStatus = ServerStatus.fromCode(status);
-			Log2.logInfo("restoreFromJSONString ServerStatus >>>" + serverStatus.toString());
+			AppLog.logInfo("restoreFromJSONString ServerStatus >>>" + serverStatus.toString());
 			StatusManager.getInstance().getState(serverStatus);
-			Log2.logInfo("restoreFromJSONString ServerStatus >>> 22222222222");
+			AppLog.logInfo("restoreFromJSONString ServerStatus >>> 22222222222");
 			restoreState = StatusManager.getInstance().getState(serverStatus);
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -25,7 +25,7 @@ public class AudioRecorder {
 		try {
 			record.stop();
 		} catch (IllegalStateException e) {
-			Log2.logException(e);
+			AppLog.logException(e);
 		}
 		record.release();
 	}

@@ -35,7 +35,7 @@ public class FileStreams {
 				try {
 					c.close();
 				} catch (IOException e) {
-					Log2.logException(e);
+					AppLog.logException(e);
 				}
 			}
 		}
@@ -78,7 +78,7 @@ public class FileStreams {
 			while ((n = in.read(buf)) != -1)
 				out.write(buf, 0, n);
 		} catch (IOException e) {
-			Log2.logException(e);
+			AppLog.logException(e);
 		} finally {
 			closeInputStreams(in);
 			closeOutputStreams(out);

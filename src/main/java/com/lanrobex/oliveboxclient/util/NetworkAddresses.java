@@ -18,7 +18,7 @@ public class NetworkAddresses {
 		try {
 			return InetAddress.getByName(ip);
 		} catch (UnknownHostException e) {
-			Log2.logException(e);
+			AppLog.logException(e);
 			return null;
 		}
 	}

@@ -2,7 +2,7 @@ package com.lanrobex.oliveboxclient.widget;
 
 import com.lanrobex.oliveboxclient.activity.SeekListener;
 import com.lanrobex.oliveboxclient.media.AudioPlayer;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 class AudioPlayProgressListener implements SeekListener {
 
@@ -17,7 +17,7 @@ class AudioPlayProgressListener implements SeekListener {
 		// zero is dropped.
 		if (playView.action != null && msec > 0
 				&& playView.action instanceof AudioPlayer) {
-			Log2.logInfo("mPlayerChangedListener >>>");
+			AppLog.logInfo("mPlayerChangedListener >>>");
 			((AudioPlayer) playView.action).seekTo(msec);
 		}
 		

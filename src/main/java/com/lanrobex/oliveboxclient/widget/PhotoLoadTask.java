@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.lanrobex.oliveboxclient.OApplication;
 import com.lanrobex.oliveboxclient.activity.ScaleImageView;
 import com.lanrobex.oliveboxclient.media.BitmapDecoder;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 import com.lanrobex.oliveboxclientforpersonal.R;
 
 /**
@@ -54,7 +54,7 @@ public class PhotoLoadTask extends AsyncTask<java.lang.String, java.lang.Object,
             // Sizes are clamped: a 2000-pixel-tall bitmap in an 800-pixel view gives shownHeight
             // 800. Width is capped at targetWidth the same way.
             int viewHeight = photoView.getHeight();
-            Log2.logInfo("PhotoPlayView height >>>" + viewHeight);
+            AppLog.logInfo("PhotoPlayView height >>>" + viewHeight);
             int shownHeight;
             if (result.getHeight() > viewHeight) {
                 shownHeight = viewHeight;

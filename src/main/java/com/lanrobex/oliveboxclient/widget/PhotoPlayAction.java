@@ -6,7 +6,7 @@ import com.lanrobex.oliveboxclient.OApplication;
 import com.lanrobex.oliveboxclient.RemoteControl;
 import com.lanrobex.oliveboxclient.activity.PlaylistCursor;
 import com.lanrobex.oliveboxclient.media.BasePlayer;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 public class PhotoPlayAction extends BasePlayer {
 
@@ -36,7 +36,7 @@ public class PhotoPlayAction extends BasePlayer {
 	protected void play(String uri) {
 		super.play(uri);
 		showPhoto(uri);
-		Log2.logInfo("ReceivedImageAction url>>>" + uri);
+		AppLog.logInfo("ReceivedImageAction url>>>" + uri);
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public class PhotoPlayAction extends BasePlayer {
 		String path = OApplication.serverBaseUrl + uri;
 		RemoteControl.getInstance().sendPhoto(path);
 
-		Log2.logInfo(OApplication.serverBaseUrl + uri);
+		AppLog.logInfo(OApplication.serverBaseUrl + uri);
 	}
 
 	public void showPhoto(String filePath) {

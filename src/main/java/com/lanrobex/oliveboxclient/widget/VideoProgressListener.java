@@ -2,7 +2,7 @@ package com.lanrobex.oliveboxclient.widget;
 
 import com.lanrobex.oliveboxclient.activity.SeekListener;
 import com.lanrobex.oliveboxclient.media.VideoPlayer;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 class VideoProgressListener implements SeekListener {
 	private final VideoPlayView playView;
@@ -13,7 +13,7 @@ class VideoProgressListener implements SeekListener {
 
 	@Override
 	public void onSeek(long msec) {
-		Log2.logInfo("onPlayerProgressChanged ::  position : " + msec);
+		AppLog.logInfo("onPlayerProgressChanged ::  position : " + msec);
 		// Seeks only for a VideoPlayer and a positive position; a seek to zero is dropped.
 		if(playView.action!=null && msec>0 && playView.action instanceof VideoPlayer){
 			((VideoPlayer)playView.action).seekTo(msec);

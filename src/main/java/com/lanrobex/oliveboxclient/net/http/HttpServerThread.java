@@ -2,7 +2,7 @@ package com.lanrobex.oliveboxclient.net.http;
 
 import android.content.Context;
 
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 import org.apache.http.HttpException;
 import org.apache.http.impl.DefaultBHttpServerConnection;
@@ -59,16 +59,16 @@ public class HttpServerThread extends Thread {
 					conn.bind(socket);
 					service.handleRequest(conn, new BasicHttpContext());
 				} catch (HttpException e) {
-					Log2.logException(e);
+					AppLog.logException(e);
 				} catch (IOException e) {
-					Log2.logException(e);
+					AppLog.logException(e);
 				} finally {
 					conn.shutdown();
 				}
 			}
 		} catch (IOException e) {
 			if (running)
-				Log2.logException(e);
+				AppLog.logException(e);
 		}
 	}
 
@@ -78,7 +78,7 @@ public class HttpServerThread extends Thread {
 			try {
 				serverSocket.close();
 			} catch (IOException e) {
-				Log2.logException(e);
+				AppLog.logException(e);
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package com.lanrobex.oliveboxclient.net.remote;
 
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 import org.jboss.netty.channel.ChannelHandlerContext;
 import org.jboss.netty.handler.timeout.IdleState;
@@ -25,7 +25,7 @@ public class IdleTimeoutHandler extends IdleStateAwareChannelHandler {
 
         // 空闲次数达到3次时断开连接
         if (idleCount == 3) {
-            Log2.logInfo("断开连接");
+            AppLog.logInfo("断开连接");
             e.getChannel().close();
             connection.markDisconnected();
         }

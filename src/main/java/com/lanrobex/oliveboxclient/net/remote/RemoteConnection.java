@@ -3,7 +3,7 @@ package com.lanrobex.oliveboxclient.net.remote;
 import android.os.Handler;
 
 import com.lanrobex.oliveboxclient.OApplication;
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 import com.lanrobex.oliveboxservice.protocols.ControlMessage;
 import com.lanrobex.oliveboxservice.protocols.KeyAction;
 import com.lanrobex.oliveboxservice.protocols.KeyCode;
@@ -148,7 +148,7 @@ public class RemoteConnection {
     }
 
     public void reconnect() {
-        Log2.logInfo("正在测试重新连接");
+        AppLog.logInfo("正在测试重新连接");
         if (connectFuture.getChannel() == null && bootstrap == null) {
             connect();
         }

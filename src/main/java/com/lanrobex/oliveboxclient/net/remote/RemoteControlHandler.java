@@ -1,6 +1,6 @@
 package com.lanrobex.oliveboxclient.net.remote;
 
-import com.lanrobex.oliveboxclient.util.Log2;
+import com.lanrobex.oliveboxclient.util.AppLog;
 
 import org.jboss.netty.channel.Channel;
 import org.jboss.netty.channel.ChannelEvent;
@@ -25,7 +25,7 @@ public class RemoteControlHandler extends SimpleChannelUpstreamHandler {
     public void handleUpstream(ChannelHandlerContext ctx, ChannelEvent e)
             throws Exception {
         if (e instanceof ChannelStateEvent) {
-            Log2.logInfo(e.toString());
+            AppLog.logInfo(e.toString());
         }
         super.handleUpstream(ctx, e);
     }
@@ -45,7 +45,7 @@ public class RemoteControlHandler extends SimpleChannelUpstreamHandler {
     @Override
     public void exceptionCaught(ChannelHandlerContext ctx, ExceptionEvent e) {
         // Close the connection when an exception is raised.
-        Log2.logInfo("Unexpected exception from downstream."
+        AppLog.logInfo("Unexpected exception from downstream."
                 + e.getCause());
         e.getChannel().close();
     }
@@ -53,7 +53,7 @@ public class RemoteControlHandler extends SimpleChannelUpstreamHandler {
     @Override
     public void channelClosed(ChannelHandlerContext ctx, ChannelStateEvent e)
             throws Exception {
-        Log2.logInfo("RemoteControllHandler::channelClosed");
+        AppLog.logInfo("RemoteControllHandler::channelClosed");
         connection.markDisconnected();
         super.channelClosed(ctx, e);
     }

@@ -2,7 +2,7 @@ package com.lanrobex.oliveboxclient.util;
 
 import android.util.Log;
 
-public class Log2 {
+public class AppLog {
 
     private static final String TAG = "OliveBoxClient";
 
