@@ -362,7 +362,7 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 		if (ftpClient != null && ftpClient.l()) {
 			// Run on its own thread, off the UI thread, and waited for at most JOIN_TIMEOUT_MS (2
 			// s) so destroy cannot hang on the network.
-			Thread disconnectThread = new Thread(factory.newPassiveModeTask());
+			Thread disconnectThread = new Thread(factory.newDisconnectTask());
 			disconnectThread.start();
 			try {
 				disconnectThread.join(JOIN_TIMEOUT_MS);
@@ -415,10 +415,10 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Toggle ftp passive transfer mode.
+	 * Log out and disconnect from the FTP server.
 	 */
-	private void passiveMode() {
-		executor.execute(factory.newPassiveModeTask());
+	private void disconnect() {
+		executor.execute(factory.newDisconnectTask());
 	}
 
 	/**
@@ -439,21 +439,21 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 		// currentPwd is updated before the task is queued, so navigateUp sees the new path at
 		// once, whether or not the remote call has run or succeeded.
 		currentPwd = fileName;
-		executor.execute(factory.newMakeDirectoryTask(fileName));
+		executor.execute(factory.newChangeDirectoryTask(fileName));
 	}
 
 	/**
 	 * 文件操作(重命名\删除)
 	 */
 	private void deleteEntry(String fileName, boolean isDirectory) {
-		executor.execute(factory.newFileOperationTask(fileName, isDirectory));
+		executor.execute(factory.newDeleteTask(fileName, isDirectory));
 	}
 
 	/**
 	 * Rename the selected entry; path is the new name without its extension.
 	 */
 	final void submitName(String path) {
-		executor.execute(factory.newChangeDirectoryTask(path));
+		executor.execute(factory.newRenameTask(path));
 	}
 
 	/**

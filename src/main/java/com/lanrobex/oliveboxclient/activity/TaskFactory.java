@@ -1,8 +1,7 @@
 package com.lanrobex.oliveboxclient.activity;
 
 /**
- * Builds tasks bound to one activity, returning a new instance on every call. The change-directory
- * task is an FtpRenameTask.
+ * Builds tasks bound to one activity, returning a new instance on every call.
  */
 public class TaskFactory {
 
@@ -16,8 +15,8 @@ public class TaskFactory {
 		return new ConnectTask(activity);
 	}
 
-	public FtpTask newPassiveModeTask() {
-		return new PassiveModeTask(activity);
+	public FtpTask newDisconnectTask() {
+		return new FtpDisconnectTask(activity);
 	}
 
 	public FtpTask newPwdTask() {
@@ -28,15 +27,15 @@ public class TaskFactory {
 		return new ListFilesTask(activity);
 	}
 
-	public FtpTask newMakeDirectoryTask(final String pathname) {
-		return new MakeDirectoryTask(activity, pathname);
+	public FtpTask newChangeDirectoryTask(final String pathname) {
+		return new FtpChangeDirectoryTask(activity, pathname);
 	}
 
-	public FtpTask newFileOperationTask(final String file, final boolean isdir) {
+	public FtpTask newDeleteTask(final String file, final boolean isdir) {
 		return new FtpDeleteTask(activity, file, isdir);
 	}
 
-	public FtpTask newChangeDirectoryTask(final String directory) {
-		return new FtpRenameTask(activity, directory);
+	public FtpTask newRenameTask(final String name) {
+		return new FtpRenameTask(activity, name);
 	}
 }

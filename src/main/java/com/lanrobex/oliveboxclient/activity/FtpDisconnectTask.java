@@ -1,10 +1,10 @@
 package com.lanrobex.oliveboxclient.activity;
 
-public class PassiveModeTask extends FtpTask {
+public class FtpDisconnectTask extends FtpTask {
 
 	final FtpMainActivity activity;
 
-	public PassiveModeTask(FtpMainActivity activity) {
+	public FtpDisconnectTask(FtpMainActivity activity) {
 		super(activity);
 		this.activity = activity;
 	}

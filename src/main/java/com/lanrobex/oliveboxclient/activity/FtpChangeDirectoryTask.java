@@ -1,10 +1,10 @@
 package com.lanrobex.oliveboxclient.activity;
 
-public class MakeDirectoryTask extends FtpTask {
+public class FtpChangeDirectoryTask extends FtpTask {
 
 	final FtpMainActivity activity;
 
-	public MakeDirectoryTask(FtpMainActivity activity, String pathname) {
+	public FtpChangeDirectoryTask(FtpMainActivity activity, String pathname) {
 		super(activity);
 		this.activity = activity;
 		this.path = pathname;
