@@ -21,7 +21,7 @@ class CrashReportTask extends AsyncTask<Void, Void, Boolean> {
 	@Override
 	protected void onPostExecute(Boolean found) {
 		if (found && activity.resumed) {
-			activity.showDialog(2);
+			activity.showDialog(OliveMainActivity.DIALOG_CRASH_REPORT);
 		}
 	}
 }

@@ -14,7 +14,7 @@ class CrashSendListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.dismissDialog(2);
+		activity.dismissDialog(OliveMainActivity.DIALOG_CRASH_REPORT);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {

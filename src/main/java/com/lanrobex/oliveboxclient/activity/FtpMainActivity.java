@@ -130,7 +130,7 @@ public class FtpMainActivity extends Activity implements View.OnClickListener {
 
 	private FileChooserAdapter chooserAdapter;
 
-	private static final int DIALOG_LOAD = 40;
+	static final int DIALOG_LOAD = 40;
 
 	private static final int DIALOG_RENAME = 41;
 

@@ -25,7 +25,7 @@ class LocalItemClickListener implements AdapterView.OnItemClickListener {
 		if (fi.isDirectory()) {
 			activity.browseLocalDirectory(fi.getFilePath());
 		} else {
-				activity.showDialog(40);
+				activity.showDialog(FtpMainActivity.DIALOG_LOAD);
 				new FtpUploadTask(activity).execute(fi.getFilePath());
 		}
 	}

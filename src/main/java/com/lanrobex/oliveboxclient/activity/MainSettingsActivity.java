@@ -33,7 +33,7 @@ public class MainSettingsActivity extends Activity implements View.OnClickListen
 	 * Dialog ids for onCreateDialog: 1 is the quality dialog and 2 is the update dialog.
 	 */
 	private final int DIALOG_QUALITY = 1;
-	private final int DIALOG_UPDATE = 2;
+	final int DIALOG_UPDATE = 2;
 	
 	/* 升级前的当前版本号 */
 	String currentVersion;

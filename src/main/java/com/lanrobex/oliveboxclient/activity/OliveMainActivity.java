@@ -46,8 +46,8 @@ public class OliveMainActivity extends Activity {
 
 	GridView gridView;
 	private static final int DIALOG_LEAVE_MEETING = 1;
-	private static final int DIALOG_CRASH_REPORT = 2;
-	private static final int DIALOG_CONNECTING = 3;
+	static final int DIALOG_CRASH_REPORT = 2;
+	static final int DIALOG_CONNECTING = 3;
 
 	private static final String REPORT_EMAIL = "crash.reports@mail.example";
 	private static final String REPORT_PASSWORD = "YOUR_MAIL_PASSWORD";

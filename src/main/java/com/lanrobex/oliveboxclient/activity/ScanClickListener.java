@@ -14,7 +14,7 @@ class ScanClickListener implements View.OnClickListener {
 		// When canScan is false the click does nothing. Otherwise dialog 3 shows before the scan
 		// starts.
 		if (this.activity.canScan()) {
-			this.activity.showDialog(3);
+			this.activity.showDialog(OliveMainActivity.DIALOG_CONNECTING);
 			new ScanTask(this.activity).execute(new Void[0]);
 		}
 	}

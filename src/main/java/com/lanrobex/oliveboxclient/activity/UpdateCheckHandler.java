@@ -23,8 +23,8 @@ class UpdateCheckHandler extends Handler {
 				activity.currentVersion = updateInfo[3];
 				activity.serverVersion = updateInfo[0];
 				// The dialog is built anew so it shows this check's versions.
-				activity.removeDialog(2);
-				activity.showDialog(2);
+				activity.removeDialog(activity.DIALOG_UPDATE);
+				activity.showDialog(activity.DIALOG_UPDATE);
 			} else {
 				Toast.makeText(activity,R.string.nonewver, Toast.LENGTH_SHORT).show();
 			}
