@@ -2,34 +2,34 @@ package com.lanrobex.metafile.format.records;
 
 import com.lanrobex.metafile.io.RecordInput;
 import com.lanrobex.metafile.record.BaseRecord;
-import com.lanrobex.metafile.format.object.TextBody;
+import com.lanrobex.metafile.format.object.ColorRef;
 
 import java.io.IOException;
 
 public class ExtFloodFillRecord extends BaseRecord {
 
-	private int index;
-	private TextBody body;
-	private int width, height;
+	private int mode;
+	private ColorRef color;
+	private int x, y;
 
 	public ExtFloodFillRecord() {
 		super(1352);
 	}
 
-	public ExtFloodFillRecord(int index, TextBody text, int width, int height) {
+	public ExtFloodFillRecord(int mode, ColorRef color, int x, int y) {
 		this();
-		this.index = index;
-		this.body = text;
-		this.width = width;
-		this.height = height;
+		this.mode = mode;
+		this.color = color;
+		this.x = x;
+		this.y = y;
 	}
 
 	@Override
 	public void read(RecordInput input, int recLen) throws IOException {
-		// The order is fixed: index, then TextBody reads its own bytes, then height (y) and width (x).
-		index = input.readInt16();
-		body = new TextBody(input);
-		height = input.readInt16();
-		width = input.readInt16();
+		// The order is fixed: mode, then ColorRef reads its own bytes, then y and x.
+		mode = input.readInt16();
+		color = new ColorRef(input);
+		y = input.readInt16();
+		x = input.readInt16();
 	}
 }

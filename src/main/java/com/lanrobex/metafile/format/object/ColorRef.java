@@ -7,11 +7,11 @@ import java.io.IOException;
 /**
  * A ColorRef object: red, green, blue and a reserved byte.
  */
-public class TextBody {
+public class ColorRef {
 
     private final int color;
 
-    public TextBody(RecordInput input) throws IOException {
+    public ColorRef(RecordInput input) throws IOException {
         int red = input.readByte();
         int green = input.readByte();
         int blue = input.readByte();

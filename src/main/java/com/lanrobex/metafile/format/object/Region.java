@@ -11,12 +11,12 @@ import java.util.List;
 /**
  * A Region object: its bounding rectangle and the rectangles its scans describe.
  */
-public class ClientData {
+public class Region {
 
     private final Rect bounds;
     private final List<Rect> rects = new ArrayList<Rect>();
 
-    public ClientData(RecordInput input) throws IOException {
+    public Region(RecordInput input) throws IOException {
         input.readWord(); // nextInChain
         input.readWord(); // objectType
         input.readInt32(); // objectCount
@@ -46,6 +46,6 @@ public class ClientData {
 
     @Override
     public String toString() {
-        return "ClientData bounds=" + bounds + " rects=" + rects;
+        return "Region bounds=" + bounds + " rects=" + rects;
     }
 }
