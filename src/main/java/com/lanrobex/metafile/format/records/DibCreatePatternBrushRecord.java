@@ -9,32 +9,32 @@ import java.io.IOException;
 
 public class DibCreatePatternBrushRecord extends BaseRecord {
 
-	private PatternBrush groupData;
+	private PatternBrush brush;
 
 	public DibCreatePatternBrushRecord() {
 		super(322);
 	}
 
 	/**
-	 * This must run after read, or a null groupData is passed to the context.
+	 * This must run after read, or a null brush is passed to the context.
 	 */
 	@Override
 	public void render(RenderContext handler) {
-		handler.addObject(groupData);
+		handler.addObject(brush);
 	}
 
 	@Override
 	public void read(RecordInput input, int length) throws IOException {
 		// A new PatternBrush is made on each read, so reading again replaces the earlier contents.
-		groupData = new PatternBrush();
-		groupData.read(input, length);
+		brush = new PatternBrush();
+		brush.read(input, length);
 	}
 
 	/**
-	 * Before read has run, groupData is null and this call throws.
+	 * Before read has run, brush is null and this call throws.
 	 */
 	@Override
 	public String toString() {
-		return super.toString() + " " + groupData.toString();
+		return super.toString() + " " + brush.toString();
 	}
 }

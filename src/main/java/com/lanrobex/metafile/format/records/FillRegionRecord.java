@@ -7,22 +7,22 @@ import java.io.IOException;
 
 public class FillRegionRecord extends BaseRecord {
 
-    private int centerX, centerY;
+    private int region, brush;
 
     public FillRegionRecord() {
         super(552);
     }
 
-    public FillRegionRecord(int centerX, int centerY) {
+    public FillRegionRecord(int region, int brush) {
         this();
-        this.centerX = centerX;
-        this.centerY = centerY;
+        this.region = region;
+        this.brush = brush;
     }
 
     @Override
     public void read(RecordInput input, int recLen) throws IOException {
-        // Both values use readWord, x before y, in the constructor's argument order.
-        centerX = input.readWord();
-        centerY = input.readWord();
+        // Both object indexes use readWord, region before brush, in the constructor's argument order.
+        region = input.readWord();
+        brush = input.readWord();
     }
 }

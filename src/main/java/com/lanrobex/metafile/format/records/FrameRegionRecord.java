@@ -7,26 +7,26 @@ import java.io.IOException;
 
 public class FrameRegionRecord extends BaseRecord {
 
-    private int x, y, width, height;
+    private int region, brush, width, height;
 
     public FrameRegionRecord() {
         super(1065);
     }
 
-    public FrameRegionRecord(int x, int y, int width, int height) {
+    public FrameRegionRecord(int region, int brush, int width, int height) {
         this();
-        this.x = x;
-        this.y = y;
+        this.region = region;
+        this.brush = brush;
         this.width = width;
         this.height = height;
     }
 
     @Override
     public void read(RecordInput input, int recLen) throws IOException {
-        // The position uses readWord and the size uses readSignedShort, in the order x, y, height,
-        // width.
-        x = input.readWord();
-        y = input.readWord();
+        // The object indexes use readWord and the size uses readSignedShort, in the order region,
+        // brush, height, width.
+        region = input.readWord();
+        brush = input.readWord();
         height = input.readSignedShort();
         width = input.readSignedShort();
     }

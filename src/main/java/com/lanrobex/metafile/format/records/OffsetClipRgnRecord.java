@@ -7,23 +7,23 @@ import java.io.IOException;
 
 public class OffsetClipRgnRecord extends BaseRecord {
 
-	private int s1, s2;
+	private int yOffset, xOffset;
 
 	public OffsetClipRgnRecord() {
 		super(544);
 	}
 
-	public OffsetClipRgnRecord(int s1, int s2) {
+	public OffsetClipRgnRecord(int yOffset, int xOffset) {
 		this();
-		this.s1 = s1;
-		this.s2 = s2;
+		this.yOffset = yOffset;
+		this.xOffset = xOffset;
 	}
 
 	@Override
 	public void read(RecordInput input, int recLen) throws IOException {
-		// s1 is read before s2, and recLen is not consulted.
-		s1 = input.readInt16();
-		s2 = input.readInt16();
+		// yOffset is read before xOffset, and recLen is not consulted.
+		yOffset = input.readInt16();
+		xOffset = input.readInt16();
 	}
 
 }

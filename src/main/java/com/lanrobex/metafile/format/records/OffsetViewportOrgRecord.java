@@ -7,22 +7,22 @@ import java.io.IOException;
 
 public class OffsetViewportOrgRecord extends BaseRecord {
 
-    private int scaleX, scaleY;
+    private int xOffset, yOffset;
 
     public OffsetViewportOrgRecord() {
         super(529);
     }
 
-    public OffsetViewportOrgRecord(int scaleX, int scaleY) {
+    public OffsetViewportOrgRecord(int xOffset, int yOffset) {
         this();
-        this.scaleX = scaleX;
-        this.scaleY = scaleY;
+        this.xOffset = xOffset;
+        this.yOffset = yOffset;
     }
 
     @Override
     public void read(RecordInput input, int recLen) throws IOException {
-        // Both factors use readSignedShort; the record stores y before x.
-        scaleY = input.readSignedShort();
-        scaleX = input.readSignedShort();
+        // Both offsets use readSignedShort; the record stores y before x.
+        yOffset = input.readSignedShort();
+        xOffset = input.readSignedShort();
     }
 }
