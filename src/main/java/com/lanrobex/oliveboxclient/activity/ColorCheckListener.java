@@ -1,5 +1,6 @@
 package com.lanrobex.oliveboxclient.activity;
 
+import android.graphics.Color;
 import android.widget.RadioGroup;
 
 import com.lanrobex.oliveboxclientforpersonal.R;
@@ -18,21 +19,21 @@ class ColorCheckListener implements android.widget.RadioGroup.OnCheckedChangeLis
 		// canvas's earlier color. Unmatched ids change nothing.
 		if (checkedId == R.id.colorRed) {
 			if (activity.isPaintMode) {
-				activity.paintView.setCOLOR(0xffff0000);
+				activity.paintView.setCOLOR(Color.RED);
 			} else {
-				activity.slideView.setCOLOR(0xffff0000);
+				activity.slideView.setCOLOR(Color.RED);
 			}
 		} else if (checkedId == R.id.colorYellow) {
 			if (activity.isPaintMode) {
-				activity.paintView.setCOLOR(0xffffff00);
+				activity.paintView.setCOLOR(Color.YELLOW);
 			} else {
-				activity.slideView.setCOLOR(0xffffff00);
+				activity.slideView.setCOLOR(Color.YELLOW);
 			}
 		} else if (checkedId == R.id.colorBlue) {
 			if (activity.isPaintMode) {
-				activity.paintView.setCOLOR(0xff0000ff);
+				activity.paintView.setCOLOR(Color.BLUE);
 			} else {
-				activity.slideView.setCOLOR(0xff0000ff);
+				activity.slideView.setCOLOR(Color.BLUE);
 			}
 		}
 	}

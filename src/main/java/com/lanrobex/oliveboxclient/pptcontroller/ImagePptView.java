@@ -3,6 +3,7 @@ package com.lanrobex.oliveboxclient.pptcontroller;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -109,11 +110,11 @@ public class ImagePptView extends ImageView {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         if (COLOR == 0) {
-            paint.setColor(0xffff0000);
+            paint.setColor(Color.RED);
         } else if (COLOR == 1) {
-            paint.setColor(0xffffff00);
+            paint.setColor(Color.YELLOW);
         } else if (COLOR == 2) {
-            paint.setColor(0xff0000ff);
+            paint.setColor(Color.BLUE);
         }
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeJoin(Paint.Join.ROUND);
